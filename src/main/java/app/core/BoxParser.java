@@ -1,0 +1,142 @@
+package app.core;
+
+/**
+ * This parser owns the reader. release and dispose dispose it and set it to null.
+ */
+public final class BoxParser extends BoxParserBase implements Disposable
+{
+    public ParserState parserState;
+    public BoxContentReader reader;
+    
+    public BoxParser(ByteSource input, ParserConfig config)
+    {
+        super(input, config);
+    }
+
+    @Override
+    public final void release()
+    {
+        if (this.reader != null)
+        {
+            this.reader.dispose();
+            this.reader = null;            
+        }
+    }
+    
+    @Override
+    public final void dispose()
+    {
+        this.release();
+    }
+
+    @Override
+    public final void initialize()
+    {
+        this.parserState = new ParserState(super.input, super.settings);
+        this.reader = new BoxContentReader(super.input, (BoxData) this.parserState.data, super.readAll, super.settings);
+    }
+    
+    @Override
+    public final SpecNode getRoot()
+    {
+        // Pending reader results are merged before the root is returned.
+        if (((BoxScanner) this.parserState.scanner).pending)
+        {
+            this.flushPending();
+        }
+        return ((OutlineBuilder) ((ResultHolder) this.parserState.result).outline).root;
+    }
+    
+    @Override
+    public final void process()
+    {
+        int type = super.current.type;
+        // Every type except 70 goes to the reader, and only while the scanner is pending.
+        if (type != 70)
+        {
+            if (((BoxScanner) this.parserState.scanner).pending)
+            {
+                this.reader.handleBox(type);
+            }
+            return;
+        }
+        // A new type 70 container first flushes results still pending from before.
+        if (((BoxScanner) this.parserState.scanner).pending)
+        {
+            this.flushPending();
+        }
+
+        BoxScanner scanner = (BoxScanner) this.parserState.scanner;
+        boolean allowStop = super.allowStop;
+        boolean readAll = super.readAll;
+        int size = ((BoxData) scanner.context.data).readInt();
+        boolean started;
+        // The container holds its size followed by a fixed marker value
+        if (size < 4 || 726027589 != ((BoxData) scanner.context.data).readInt())
+        {
+            started = false;
+        }
+        else
+        {
+            scanner.stream = ((BoxData) scanner.context.data).stream;
+            // The end lies size - 4 bytes past the marker, because the size counts the marker. For
+            // example, size 20 with the position at 100 gives 116. The end is clamped to the
+            // stream length.
+            scanner.endOffset = (int) (scanner.stream.getPosition() + size - 4L);
+            if (scanner.endOffset > scanner.stream.getLength())
+            {
+                scanner.endOffset = (int) scanner.stream.getLength();
+            }
+            started = true;
+        }
+
+        if (started)
+        {
+            scanner.pending = false;
+            scanner.readAll = readAll;
+            // The loop stops at the container end, on a stop request when allowStop is set, or
+            // when fewer than 8 bytes remain.
+            while (scanner.stream.getPosition() < scanner.endOffset
+                && (!((ParserConfig) scanner.context.config).stopRequested || !allowStop)
+                && scanner.stream.getPosition() + 8L <= scanner.stream.getLength())
+            {
+                BoxHeader header = (BoxHeader) scanner.context.header;
+                long start = header.reader.stream.getPosition();
+                // A header holds two tags and then two lengths. end is measured from the header
+                // start.
+                header.tag = header.reader.readTag();
+                header.key.value = header.reader.readTag();
+                header.size = header.reader.readLength();
+                header.extra = header.reader.readLength();
+                header.end = start + header.size;
+                // A size under 8 or a failed readNext ends processing of this container.
+                if (((BoxHeader) scanner.context.header).size < 8 || !scanner.readNext())
+                {
+                    return;
+                }
+                BoxHeader current = (BoxHeader) scanner.context.header;
+                // Seeks to the box end whatever readNext consumed, so the next header starts in
+                // the right place.
+                current.reader.stream.seek(current.end);
+            }
+        }
+    }
+    
+    public final void flushPending()
+    {
+        OutlineBuilder outline = (OutlineBuilder) ((ResultHolder) this.parserState.result).outline;
+        SpecNode node = ((ReaderContext) this.reader.context).document.tree.root;
+        if (node != null)
+        {
+            // The cached value is cleared before merging.
+            outline.cached = null;
+            outline.root.merge(node);
+        }
+        
+        // Listeners are notified even when there was no node to merge.
+        for (BoxListener listener : ((ReaderContext) this.reader.context).document.listeners)
+        {
+            listener.onComplete();
+        }
+    }
+}

@@ -1,0 +1,1112 @@
+package app.core;
+
+import app.util.EmfPlusUtils;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class EmfPlusRecordParser {
+    public RecordStream stream;
+    public ProcessorContext context;
+
+    public boolean endOfFile;
+    public boolean dcRequested;
+    public ChunkDecoder imageDecoder;
+    public GraphicsState graphicsState;
+
+    public int recordCount;
+
+    public EmfPlusRecordParser(ProcessorContext context) {
+        this.context = context;
+        graphicsState = new GraphicsState(context);
+        imageDecoder = new ChunkDecoder(this.context);
+    }
+
+    public final RectF readRectangleFlagged(boolean useShorts) {
+        RectF rectangle;
+        if (useShorts) {
+            var left = ((RecordReader) context.reader).readShort();
+            var top = ((RecordReader) context.reader).readShort();
+            var width = ((RecordReader) context.reader).readShort();
+            var height = ((RecordReader) context.reader).readShort();
+            rectangle = new RectF(left, top, width, height);
+        } else {
+            rectangle = ((RecordReader) context.reader).readRectF();
+        }
+
+        return rectangle;
+    }
+
+    public final RectF readRectangle() {
+        var useShorts = ((RecordHeader) context.header).args.readFlag1();
+        return readRectangleFlagged(useShorts);
+    }
+
+    public final RectF[] readRectangleArray(int count) {
+        if (!isCountWithinRecord(count, 8)) {
+            throw new IllegalArgumentException("Rectangle count does not fit the record size.");
+        }
+        var rectangles = new RectF[count];
+        for (int i = 0; i < count; i++) {
+            var useShorts = ((RecordHeader) context.header).args.readFlag1();
+            rectangles[i] = readRectangleFlagged(useShorts);
+        }
+        return rectangles;
+    }
+
+    public final void drawString() {
+        this.graphicsState.reset();
+
+        int formatId = ((RecordReader) this.context.reader).readInt();
+        int textLength = ((RecordReader) this.context.reader).readInt();
+        if (!isCountWithinRecord(textLength, 2)) {
+            return;
+        }
+        RectF layoutRect = ((RecordReader) this.context.reader).readRectF();
+        String text = ((RecordReader) this.context.reader).readString(textLength);
+        int fontId = ((RecordHeader) this.context.header).args.readIndex();
+        Canvas canvas = (Canvas) this.context.canvas;
+
+        FontRecord font = (FontRecord) ((ObjectMap) ((ObjectTable) ((ProcessorContext) canvas.context).objects).fonts).get(fontId);
+        Metafile result;
+        if (font != null) {
+            FontMetrics metrics = font.getMetrics((ProcessorContext) canvas.context);
+
+            DrawStringOptions options = (DrawStringOptions) ((ObjectMap) ((ObjectTable) ((ProcessorContext) canvas.context).objects).formats).get(formatId);
+            if (options == null) {
+                options = new DrawStringOptions();
+            }
+
+            Brush brush = this.graphicsState.createBrush();
+            StringBuilder normalizedText = new StringBuilder();
+            int charIndex = 0;
+            int charCode = 0;
+            while (true) {
+                boolean hasNext;
+                if (charIndex >= text.length()) {
+                    hasNext = false;
+                } else {
+                    charCode = text.charAt(charIndex);
+                    charIndex++;
+                    if (EmfPlusUtils.isHighSurrogate((char) charCode) && charIndex < text.length()
+                            && EmfPlusUtils.isLowSurrogate(text.charAt(charIndex))) {
+                        charCode = EmfPlusUtils.toCodePoint((char) charCode, text.charAt(charIndex));
+                        charIndex++;
+                    }
+                    hasNext = true;
+                }
+                if (!hasNext) {
+                    break;
+                }
+                if (charIndex == 0) {
+                    throw new IllegalStateException("Enumerator has not been started.");
+                }
+                // control characters other than CR and LF are dropped
+                boolean skip = charCode != 13 && charCode != 10 && charCode >= 0 && charCode <= 31;
+                normalizedText.append(skip ? "" : EmfPlusUtils.fromCodePoint(charCode));
+            }
+            String normalized = normalizedText.toString();
+
+            boolean rtl = (options.flags & 1L) != 0L;
+            if (rtl) {
+                ((DocumentState) ((ProcessorContext) canvas.context).document).warnings.add(2, 3,
+                        "Right to left direction for '{0}' record is not supported.", "EmfPlusDrawString");
+                ((DocumentState) ((ProcessorContext) canvas.context).document).hasUnsupportedContent = true;
+            }
+
+            TextRun run = new TextRun(normalized, options, brush, metrics, font.emSize);
+            long layoutSize = FloatMath.packSize(
+                    (options.flags & 0x1000L) == 0L && !FloatChecks.isNearZero(layoutRect.width) ? layoutRect.width : Float.MAX_VALUE,
+                    (options.flags & 0x1000L) == 0L && !FloatChecks.isNearZero(layoutRect.height) ? layoutRect.height : Float.MAX_VALUE);
+            RectF bounds;
+            if (options.isVertical()) {
+                layoutSize = FloatMath.packSize(FloatMath.getHeight(layoutSize), Float.intBitsToFloat((int) layoutSize));
+                bounds = new RectF(layoutRect.getLeftTop(), FloatMath.packSize(layoutRect.height, layoutRect.width));
+            } else {
+                bounds = layoutRect;
+            }
+
+            TextLayout paragraphs = new TextLayout(0);
+            TextLayout layout = new TextLayout(layoutSize, bounds, options,
+                    ((DocumentState) ((ProcessorContext) canvas.context).document).textSettings);
+            paragraphs.layout = layout;
+            LayoutInfo layoutInfo = (LayoutInfo) layout.content;
+            ArrayList runs = new ArrayList<>(1);
+            runs.add(run);
+            paragraphs.content = new LineLayout[runs.size()];
+
+            // break every paragraph into lines that fit the layout width
+            for (int runIndex = 0; runIndex < runs.size(); runIndex++) {
+                Run paragraphRun = (Run) runs.get(runIndex);
+                LineLayout lineLayout = new LineLayout(paragraphRun, (TextLayout) paragraphs.layout);
+                double wrapWidth = Float.intBitsToFloat((int) layoutInfo.size);
+                TextLayout wordCollector = new TextLayout((TextLayout) lineLayout.layout);
+                Run sourceRun = (Run) lineLayout.run;
+                wordCollector.content = new ArrayList<>();
+                Iterator<RunElement> iterator = sourceRun.getTokens().iterator();
+                while (iterator.hasNext()) {
+                    RunElement runElement = iterator.next();
+                    Word word = runElement instanceof Word ? (Word) runElement : null;
+                    if (word != null) {
+                        wordCollector.addWord(word);
+                    }
+                }
+                lineLayout.words = (ArrayList) wordCollector.content;
+
+                Wrapper wrapper = new Wrapper(((Run) lineLayout.run).getTextRun(), wrapWidth);
+                ArrayList words = (ArrayList) lineLayout.words;
+                ArrayList lines = new ArrayList<>();
+
+                int tokenIndex = 0;
+                int startIndex = 0;
+                while (tokenIndex < words.size()) {
+                    double spaceLeft;
+                    if (wrapper.firstLine) {
+                        wrapper.firstLine = false;
+                        spaceLeft = wrapper.firstLineWidth;
+                    } else {
+                        spaceLeft = wrapper.otherLinesWidth;
+                    }
+
+                    Token token = (Token) words.get(tokenIndex);
+                    int type = token.getType();
+                    double tokenWidth = token.getWidth();
+                    double lineWidth;
+                    boolean lineBreak;
+                    if (type == 2) {
+                        tokenIndex++;
+                        lineWidth = tokenWidth + 0.0;
+                        lineBreak = true;
+                    } else {
+                        if (tokenWidth > spaceLeft) {
+                            Token current = (Token) words.get(tokenIndex);
+                            // a word wider than the line is split into two parts
+                            if (current.getType() == 0 && !(current.getContentWidth() <= spaceLeft)) {
+                                TokenList left = new SplitTokenList(0);
+                                TokenList right = new SplitTokenList(0);
+                                boolean split = false;
+                                double usedWidth = 0.0;
+                                for (Piece piece : ((Chunk) current).getPieces()) {
+                                    if (split) {
+                                        right.add(piece);
+                                    } else if (piece.getWidth() + usedWidth <= spaceLeft) {
+                                        left.add(piece);
+                                        usedWidth = piece.getWidth() + usedWidth;
+                                    } else {
+                                        double remaining = spaceLeft - usedWidth;
+                                        Piece[] pieces;
+                                        if (piece.getKind() != 1) {
+                                            StringBuilder leftText = new StringBuilder();
+                                            StringBuilder rightText = new StringBuilder();
+                                            String pieceText = piece.toString();
+                                            if (pieceText == null) {
+                                                pieceText = "";
+                                            }
+                                            int pos = 0;
+                                            int code = 0;
+                                            boolean overflow = false;
+                                            while (true) {
+                                                boolean hasNext;
+                                                if (pos >= pieceText.length()) {
+                                                    hasNext = false;
+                                                } else {
+                                                    code = pieceText.charAt(pos);
+                                                    pos++;
+                                                    if (EmfPlusUtils.isHighSurrogate((char) code)
+                                                            && (pos < pieceText.length() && EmfPlusUtils.isLowSurrogate(pieceText.charAt(pos)))) {
+                                                        code = EmfPlusUtils.toCodePoint((char) code, pieceText.charAt(pos));
+                                                        pos++;
+                                                    }
+                                                    hasNext = true;
+                                                }
+                                                if (hasNext) {
+                                                    if (pos == 0) {
+                                                        throw new IllegalStateException("Enumerator has not been started.");
+                                                    }
+                                                    if (overflow) {
+                                                        rightText.append(EmfPlusUtils.fromCodePoint(code));
+                                                    } else if (((MeasuredPiece) TextSplitter.createPiece(piece,
+                                                            leftText.toString() + EmfPlusUtils.fromCodePoint(code))).width <= remaining) {
+                                                        leftText.append(EmfPlusUtils.fromCodePoint(code));
+                                                    } else {
+                                                        int leftLength = leftText.length();
+                                                        String character = EmfPlusUtils.fromCodePoint(code);
+                                                        if (leftLength == 0) {
+                                                            leftText.append(character);
+                                                        } else {
+                                                            rightText.append(character);
+                                                        }
+                                                        overflow = true;
+                                                    }
+                                                    continue;
+                                                }
+                                                pieces = new TextPiece[]{TextSplitter.createPiece(piece, leftText.toString()),
+                                                        rightText.length() == 0 ? null : TextSplitter.createPiece(piece, rightText.toString())};
+                                                break;
+                                            }
+                                        } else {
+                                            pieces = new Piece[]{piece, null};
+                                        }
+                                        left.add(pieces[0]);
+                                        if (pieces[1] != null) {
+                                            right.add(pieces[1]);
+                                        }
+                                        split = true;
+                                    }
+                                }
+                                if (right.pieces.size() != 0) {
+                                    words.set(tokenIndex, left);
+                                    words.add(tokenIndex + 1, right);
+                                }
+                            }
+                        }
+                        lineWidth = ((Token) words.get(tokenIndex)).getWidth() + 0.0;
+                        tokenIndex++;
+                        lineBreak = false;
+                    }
+
+                    if (!lineBreak) {
+                        boolean brokeLine;
+                        while (true) {
+                            if (tokenIndex < words.size()) {
+                                Token next = (Token) words.get(tokenIndex);
+                                if (next.getType() == 2) {
+                                    tokenIndex++;
+                                    brokeLine = true;
+                                    break;
+                                }
+                                if (!(next.getWidth() + lineWidth > spaceLeft + 0.02)) {
+                                    lineWidth += next.getWidth();
+                                    tokenIndex++;
+                                    continue;
+                                }
+                            }
+                            brokeLine = false;
+                            break;
+                        }
+
+                        // trailing delimiters stay on the line
+                        if (!brokeLine && !(lineWidth > spaceLeft)) {
+                            for (; tokenIndex < words.size(); tokenIndex++) {
+                                Token next = (Token) words.get(tokenIndex);
+                                if (next.getType() != 1) {
+                                    break;
+                                }
+                                next.getWidth();
+                            }
+                        }
+                    }
+                    LineSlice slice = new LineSlice<>(words);
+                    slice.setOffset(startIndex);
+                    int sliceOffset = slice.offset;
+                    slice.setCount(tokenIndex < sliceOffset ? 0 : tokenIndex - sliceOffset);
+                    ListUtils.add(lines, new LineItem(slice));
+                    startIndex = tokenIndex;
+                }
+                lineLayout.lines = lines;
+                ((LineLayout[]) paragraphs.content)[runIndex] = lineLayout;
+            }
+
+            // place the lines from top to bottom
+            int paragraphIndex = 0;
+            while (true) {
+                LineLayout[] lineLayouts = (LineLayout[]) paragraphs.content;
+                if (paragraphIndex >= lineLayouts.length) {
+                    break;
+                }
+                LineLayout lineLayout = lineLayouts[paragraphIndex];
+                Run paragraphRun = (Run) lineLayout.run;
+                double spacingBefore = new Measurer(0.0, 0).measure(paragraphRun);
+                double spacingAfter = new Measurer(0.0, 0).measure(paragraphRun);
+                if (paragraphIndex != 0 && layoutInfo.overflow) {
+                    ((LayoutCursor) layoutInfo.cursor).used += spacingBefore;
+                }
+                for (int lineIndex = 0; lineIndex < ((ArrayList) lineLayout.lines).size(); lineIndex++) {
+                    PlacedLine line = (PlacedLine) ((ArrayList) lineLayout.lines).get(lineIndex);
+                    double indent = ((Run) lineLayout.run).getTextRun().getIndent();
+                    if (lineIndex == 0) {
+                        indent += 0.0;
+                    }
+                    Measurer lineMeasurer = new Measurer(1.0, 0);
+                    TextRun textRun = ((Run) lineLayout.run).getTextRun();
+                    double trailing = textRun.format.trailingFactor * textRun.metrics.size * 0.81F;
+                    int alignment;
+                    lastLine: {
+                        if (lineIndex == ((ArrayList) lineLayout.lines).size() - 1) {
+                            int lastAlignment = ((Run) lineLayout.run).getTextRun().format.alignment;
+                            if ((lastAlignment != 1 ? lastAlignment != 2 ? 0 : 2 : 1) == 3) {
+                                alignment = 0;
+                                break lastLine;
+                            }
+                        }
+                        int lineAlign = ((Run) lineLayout.run).getTextRun().format.alignment;
+                        if (lineAlign == 1) {
+                            alignment = 1;
+                        } else if (lineAlign == 2) {
+                            alignment = 2;
+                        } else {
+                            alignment = 0;
+                        }
+                    }
+
+                    if (layoutInfo.overflow) {
+                        line.setVisible(false);
+                    } else {
+                        DrawStringOptions lineFormat = (DrawStringOptions) layoutInfo.format;
+                        if (!((lineFormat.flags & 0x2000L) == 0L && lineFormat.trimming == 0)) {
+                            LayoutCursor cursor = (LayoutCursor) layoutInfo.cursor;
+                            LineMetrics lineSize;
+                            boolean fits;
+                            if (cursor.lines.size() != 0 && !((lineSize = (LineMetrics) lineMeasurer.measureLine(line.getContent())).ascent
+                                    + lineSize.descent + cursor.used <= cursor.maxHeight)) {
+                                fits = false;
+                            } else {
+                                fits = true;
+                            }
+                            if (!fits) {
+                                layoutInfo.overflow = true;
+                                line.setVisible(false);
+                                continue;
+                            }
+                        }
+
+                        LayoutCursor cursor = (LayoutCursor) layoutInfo.cursor;
+                        Extent extent = lineMeasurer.measureLine(line.getContent());
+                        double lineTop = cursor.offset + cursor.used;
+                        LineMetrics lineMetrics = (LineMetrics) extent;
+                        line.setTop(lineTop + lineMetrics.ascent);
+                        cursor.used += lineMetrics.height;
+                        ListUtils.add(cursor.lines, line);
+                        line.setVisible(true);
+
+                        RectF area = (RectF) layoutInfo.bounds;
+                        float left = area.x;
+                        line.arrange(alignment, left + indent, left + area.width - trailing);
+                    }
+                }
+
+                if (paragraphIndex != ((LineLayout[]) paragraphs.content).length - 1 && layoutInfo.overflow) {
+                    ((LayoutCursor) layoutInfo.cursor).used += spacingAfter;
+                }
+                paragraphIndex++;
+            }
+
+            DrawStringOptions format = run.format;
+            int lineAlignment = format.lineAlignment;
+            int verticalMode;
+            if (lineAlignment != 0) {
+                if (lineAlignment == 1) {
+                    verticalMode = 1;
+                } else if (lineAlignment != 2 || format.isVertical()) {
+                    verticalMode = 0;
+                } else {
+                    verticalMode = 2;
+                }
+            } else if (!format.isVertical()) {
+                verticalMode = 0;
+            } else {
+                verticalMode = 2;
+            }
+
+            double verticalOffset;
+            if (verticalMode != 0) {
+                if (verticalMode == 1) {
+                    verticalOffset = (((RectF) layoutInfo.bounds).height - ((LayoutCursor) layoutInfo.cursor).used) / 2.0;
+                } else if (verticalMode == 2) {
+                    verticalOffset = ((RectF) layoutInfo.bounds).height - ((LayoutCursor) layoutInfo.cursor).used;
+                } else {
+                    verticalOffset = 0.0;
+                }
+            } else {
+                verticalOffset = 0.0;
+            }
+
+            LayoutCursor cursor = (LayoutCursor) layoutInfo.cursor;
+            double top = ((RectF) layoutInfo.bounds).y + verticalOffset;
+            double shift = top - cursor.offset;
+            cursor.offset = top;
+            for (PlacedLine placed : cursor.lines) {
+                placed.setTop(placed.getTop() + shift);
+            }
+
+            Metafile drawMetafile = new Metafile();
+            for (LineLayout lineLayout : (LineLayout[]) paragraphs.content) {
+                ElementGroup paragraphGroup = new Metafile();
+                for (PlacedLine placed : (ArrayList<PlacedLine>) lineLayout.lines) {
+                    if (placed.isVisible()) {
+                        paragraphGroup.add(placed.toElement());
+                    }
+                }
+                drawMetafile.add(paragraphGroup);
+            }
+
+            if (options.isVertical()) {
+                if (drawMetafile.transform == null) {
+                    drawMetafile.transform = new Matrix();
+                }
+                drawMetafile.transform.rotateAt(90.0F, layoutRect.getLeftTop());
+                drawMetafile.transform.translateWithOrder(layoutRect.width, 0.0F, 1);
+            }
+
+            boolean noClip = (options.flags & 0x4000L) != 0L;
+            if (!noClip && !layoutRect.isEmpty()) {
+                result = new Metafile();
+                result.clip = Path.ofRect(layoutRect);
+                result.add(drawMetafile);
+            } else {
+                result = drawMetafile;
+            }
+        } else {
+            result = null;
+        }
+
+        ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(result);
+    }
+
+    private boolean isCountWithinRecord(int count, int minElementSize) {
+        return count >= 0 && (long) count * minElementSize <= ((RecordHeader) context.header).dataSize;
+    }
+
+    public final int getCoordinateMode() {
+        return !((RecordHeader) context.header).args.isSet(2)
+       ? 2
+       : 3;
+    }
+
+    public final boolean processNextRecord() {
+        RecordHeader header = (RecordHeader) this.context.header;
+        switch (header.recordType) {
+            case 0x4001: {
+                ((RecordReader) this.context.reader).readInt();
+                ((RecordReader) this.context.reader).readInt();
+                ((UnitConverter) this.context.units).dpiX = ((RecordReader) this.context.reader).readInt();
+                ((UnitConverter) this.context.units).dpiY = ((RecordReader) this.context.reader).readInt();
+                break;
+            }
+            case 0x4002:
+                return false;
+            case 0x4003:
+            case 0x4005:
+            case 0x4006:
+            case 0x4007:
+            case 0x401D:
+            case 0x401E:
+            case 0x401F:
+            case 0x4020:
+            case 0x4021:
+            case 0x4022:
+            case 0x4023:
+            case 0x4024:
+            case 0x4038:
+            case 0x4039:
+            case 0x403A:
+                break;
+            case 0x4004:
+                this.dcRequested = true;
+                break;
+            case 0x4008: {
+                // object records may be split over several continued records
+                ChunkDecoder decoder = this.imageDecoder;
+                boolean continued = ((RecordHeader) decoder.context.header).args.isSet(0);
+                int objectType = ((RecordHeader) decoder.context.header).args.getBits(1, 7);
+                int objectId = ((RecordHeader) decoder.context.header).args.getBits(8, 15);
+                if (decoder.continuing) {
+                    ((RecordReader) decoder.context.reader).readInt();
+                    byte[] data = ((RecordReader) decoder.context.reader).readBytes(((RecordHeader) decoder.context.header).dataSize - 4);
+                    decoder.buffer.write(data, 0, data.length);
+                    if (continued && decoder.buffer.size() < decoder.totalSize) {
+                        break;
+                    }
+                } else {
+                    decoder.buffer = new ChunkBuffer(0);
+                    decoder.objectId = objectId;
+                    decoder.objectType = objectType;
+                    if (continued) {
+                        decoder.continuing = true;
+                        decoder.totalSize = ((RecordReader) decoder.context.reader).readInt();
+                        byte[] data = ((RecordReader) decoder.context.reader).readBytes(((RecordHeader) decoder.context.header).dataSize - 4);
+                        decoder.buffer.write(data, 0, data.length);
+                        break;
+                    }
+                    int size = decoder.totalSize = ((RecordHeader) decoder.context.header).dataSize;
+                    byte[] data = ((RecordReader) decoder.context.reader).readBytes(size);
+                    decoder.buffer.write(data, 0, data.length);
+                }
+                decoder.decode();
+                break;
+            }
+            case 0x4009: {
+                Color color = ((RecordReader) this.context.reader).readColor();
+                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).clear(color);
+                break;
+            }
+            case 0x400A: {
+                this.graphicsState.reset();
+                RectF[] rectangles = readRectangleArray(((RecordReader) this.context.reader).readInt());
+                Element element = ((Canvas) this.context.canvas).drawRectangles(rectangles, Integer.MAX_VALUE, this.graphicsState);
+                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                break;
+            }
+            case 0x400B: {
+                int penId = header.args.readIndex();
+                RectF[] rectangles = readRectangleArray(((RecordReader) this.context.reader).readInt());
+                Element element = ((Canvas) this.context.canvas).drawRectangles(rectangles, penId, null);
+                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                break;
+            }
+            case 0x400C: {
+                this.graphicsState.reset();
+                int count = ((RecordReader) this.context.reader).readInt();
+                if (!isCountWithinRecord(count, 1)) {
+                    break;
+                }
+                long[] points = ((PointReader) this.context.pointReader).readPoints(count,
+                        ((RecordHeader) this.context.header).args.readFlag2(), ((RecordHeader) this.context.header).args.readFlag1());
+                Canvas canvas = (Canvas) this.context.canvas;
+                Path path = EmfPlusUtils.createPolygon(points, true);
+                Element element = canvas.drawShape(new Outline(path), Integer.MAX_VALUE, this.graphicsState);
+                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                break;
+            }
+            case 0x400D: {
+                int penId = header.args.readIndex();
+                int count = ((RecordReader) this.context.reader).readInt();
+                if (!isCountWithinRecord(count, 1)) {
+                    break;
+                }
+                long[] points = ((PointReader) this.context.pointReader).readPoints(count,
+                        ((RecordHeader) this.context.header).args.readFlag2(), ((RecordHeader) this.context.header).args.readFlag1());
+                boolean closed = ((RecordHeader) this.context.header).args.isSet(2);
+                Canvas canvas = (Canvas) this.context.canvas;
+                Path path = EmfPlusUtils.createPolygon(points, closed);
+                Element element = canvas.drawShape(new Outline(path), penId, null);
+                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                break;
+            }
+            case 0x400E: {
+                this.graphicsState.reset();
+                RectF rectangle = readRectangle();
+                Canvas canvas = (Canvas) this.context.canvas;
+                Path path = EmfPlusUtils.createEllipse(rectangle);
+                Element element = canvas.drawShape(new Outline(path), Integer.MAX_VALUE, this.graphicsState);
+                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                break;
+            }
+            case 0x400F: {
+                int penId = header.args.readIndex();
+                RectF rectangle = readRectangle();
+                Canvas canvas = (Canvas) this.context.canvas;
+                Path path = EmfPlusUtils.createEllipse(rectangle);
+                Element element = canvas.drawShape(new Outline(path), penId, null);
+                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                break;
+            }
+            case 0x4010: {
+                this.graphicsState.reset();
+                float startAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
+                float sweepAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
+                RectF rectangle = readRectangle();
+                Element element = ((Canvas) this.context.canvas).drawPie(rectangle, startAngle, sweepAngle, Integer.MAX_VALUE, this.graphicsState);
+                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                break;
+            }
+            case 0x4011: {
+                int penId = header.args.readIndex();
+                float startAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
+                float sweepAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
+                RectF rectangle = readRectangle();
+                Element element = ((Canvas) this.context.canvas).drawPie(rectangle, startAngle, sweepAngle, penId, null);
+                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                break;
+            }
+            case 0x4012: {
+                int penId = header.args.readIndex();
+                float startAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
+                float sweepAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
+                RectF rectangle = readRectangle();
+                Canvas canvas = (Canvas) this.context.canvas;
+                Path path = new Path();
+                Figure figure = new Figure();
+                ListUtils.add(path.figures, figure);
+                figure.addSegment(new ArcSegment(rectangle, startAngle, sweepAngle));
+                Element element = canvas.drawShape(new Outline(path), penId, null);
+                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                break;
+            }
+            case 0x4013: {
+                int regionId = header.args.getBits(8, 15);
+                this.graphicsState.reset();
+                ElementSink sink = (ElementSink) ((RenderTarget) this.context.renderTarget).output;
+                Canvas canvas = (Canvas) this.context.canvas;
+                GraphicsState state = this.graphicsState;
+                Region region = (Region) ((ObjectMap) ((ObjectTable) ((ProcessorContext) canvas.context).objects).regions).get(regionId);
+                Element element = null;
+                if (region != null) {
+                    Path path = RegionConverter.toPath(region);
+                    Outline outline = new Outline(path);
+                    if (state == null) {
+                        outline.brush = null;
+                    } else {
+                        outline.brush = state.createBrush();
+                    }
+                    element = outline;
+                }
+                sink.add(element);
+                break;
+            }
+            case 0x4014: {
+                this.graphicsState.reset();
+                int pathId = ((RecordHeader) this.context.header).args.readIndex();
+                Element element = ((Canvas) this.context.canvas).drawPath(pathId, Integer.MAX_VALUE, this.graphicsState);
+                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                break;
+            }
+            case 0x4015: {
+                int penId = ((RecordReader) this.context.reader).readInt();
+                int pathId = ((RecordHeader) this.context.header).args.readIndex();
+                Element element = ((Canvas) this.context.canvas).drawPath(pathId, penId, null);
+                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                break;
+            }
+            case 0x4016: {
+                int fillMode = header.args.isSet(2) ? 1 : 0;
+                this.graphicsState.reset();
+                float tension = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
+                int count = ((RecordReader) this.context.reader).readInt();
+                if (!isCountWithinRecord(count, 1)) {
+                    break;
+                }
+                long[] points = ((PointReader) this.context.pointReader).readPoints(count,
+                        ((RecordHeader) this.context.header).args.readFlag2(), ((RecordHeader) this.context.header).args.readFlag1());
+                Element curve = ((Canvas) this.context.canvas).drawCurve(points, tension, Integer.MAX_VALUE, this.graphicsState);
+                Outline outline = curve instanceof Outline ? (Outline) curve : null;
+                if (outline != null) {
+                    outline.style.fillMode = fillMode;
+                }
+                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(curve);
+                break;
+            }
+            case 0x4017: {
+                int penId = header.args.readIndex();
+                float tension = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
+                int count = ((RecordReader) this.context.reader).readInt();
+                if (!isCountWithinRecord(count, 1)) {
+                    break;
+                }
+                long[] points = ((PointReader) this.context.pointReader).readPoints(count,
+                        ((RecordHeader) this.context.header).args.readFlag2(), ((RecordHeader) this.context.header).args.readFlag1());
+                Element curve = ((Canvas) this.context.canvas).drawCurve(points, tension, penId, null);
+                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(curve);
+                break;
+            }
+            case 0x4018: {
+                int penId = header.args.readIndex();
+                float tension = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
+                int offset = ((RecordReader) this.context.reader).readInt();
+                int segments = ((RecordReader) this.context.reader).readInt();
+                int count = ((RecordReader) this.context.reader).readInt();
+                if (offset + segments + 1 > count || !isCountWithinRecord(count, 1)) {
+                    break;
+                }
+                long[] points = ((PointReader) this.context.pointReader).readPoints(count, false,
+                        ((RecordHeader) this.context.header).args.readFlag1());
+                Canvas canvas = (Canvas) this.context.canvas;
+                Path path = EmfPlusUtils.createCurve(points, offset, segments, tension);
+                Element element = canvas.drawShape(new Outline(path), penId, null);
+                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                break;
+            }
+            case 0x4019: {
+                int penId = header.args.readIndex();
+                int count = ((RecordReader) this.context.reader).readInt();
+                if (!isCountWithinRecord(count, 1)) {
+                    break;
+                }
+                long[] points = ((PointReader) this.context.pointReader).readPoints(count,
+                        ((RecordHeader) this.context.header).args.readFlag2(), ((RecordHeader) this.context.header).args.readFlag1());
+                Canvas canvas = (Canvas) this.context.canvas;
+                Path path = EmfPlusUtils.createBeziers(points);
+                Element element = canvas.drawShape(new Outline(path), penId, null);
+                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                break;
+            }
+            case 0x401A: {
+                int imageId = header.args.readIndex();
+                ImageRecord image = (ImageRecord) ((ObjectMap) ((ObjectTable) this.context.objects).images).get(imageId);
+                if (image == null) {
+                    break;
+                }
+                ((RecordReader) this.context.reader).readInt();
+                int unit = ((RecordReader) this.context.reader).readUnit();
+                RectF sourceRect = ((RecordReader) this.context.reader).readRectF();
+                RectF destRect = readRectangle();
+                RectF convertedSource = ((UnitConverter) ((ProcessorContext) ((Canvas) this.context.canvas).context).units).convertRect(sourceRect, unit);
+                Metafile group = new Metafile();
+                if (image.element == null) {
+                    image.element = image.createElement();
+                }
+                group.add(image.element);
+                group.transform = Matrix.fromRects(convertedSource, destRect);
+                group.clip = Path.ofRect(convertedSource);
+                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(group);
+                break;
+            }
+            case 0x401B: {
+                int imageId = header.args.readIndex();
+                ImageRecord image = (ImageRecord) ((ObjectMap) ((ObjectTable) this.context.objects).images).get(imageId);
+                if (image == null) {
+                    break;
+                }
+                ((RecordReader) this.context.reader).readInt();
+                int unit = ((RecordReader) this.context.reader).readUnit();
+                RectF sourceRect = ((RecordReader) this.context.reader).readRectF();
+                int count = ((RecordReader) this.context.reader).readInt();
+                if (!isCountWithinRecord(count, 1)) {
+                    break;
+                }
+                long[] points = ((PointReader) this.context.pointReader).readPoints(count,
+                        ((RecordHeader) this.context.header).args.readFlag2(), ((RecordHeader) this.context.header).args.readFlag1());
+                RectF source = ((UnitConverter) ((ProcessorContext) ((Canvas) this.context.canvas).context).units).convertRect(sourceRect, unit);
+                Metafile group = new Metafile();
+                if (image.element == null) {
+                    image.element = image.createElement();
+                }
+                group.add(image.element);
+                if (points.length != 3) {
+                    throw new IllegalArgumentException("Parallelogram points array should contain 3 points.");
+                }
+                // map the source rectangle onto the parallelogram given by three corners
+                long origin = points[0];
+                long topRight = points[1];
+                long bottomLeft = points[2];
+                float topRightX = Float.intBitsToFloat((int) topRight);
+                int originBits = (int) origin;
+                float m11 = (topRightX - Float.intBitsToFloat(originBits)) / source.width;
+                float m12 = (FloatMath.getY(topRight) - FloatMath.getY(origin)) / source.width;
+                float m21 = (Float.intBitsToFloat((int) bottomLeft) - Float.intBitsToFloat(originBits)) / source.height;
+                float m22 = (FloatMath.getY(bottomLeft) - FloatMath.getY(origin)) / source.height;
+                float originX = Float.intBitsToFloat(originBits);
+                float scaledX = source.x * m11;
+                float dx = originX - (source.y * m21 + scaledX);
+                float originY = FloatMath.getY(origin);
+                float scaledY = source.x * m12;
+                float dy = originY - (source.y * m22 + scaledY);
+                group.transform = new Matrix(m11, m12, m21, m22, dx, dy);
+                group.clip = Path.ofRect(source);
+                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(group);
+                break;
+            }
+            case 0x401C:
+                drawString();
+                break;
+            case 0x4025: {
+                int stateId = ((RecordReader) this.context.reader).readInt();
+                ContainerStack containers = (ContainerStack) ((RenderTarget) this.context.renderTarget).containers;
+                TransformState transforms = (TransformState) containers.transforms;
+                Matrix pageTransform = transforms.pageTransform;
+                Matrix worldTransform = transforms.worldTransform;
+                TextLayout savedTransforms = new TextLayout(pageTransform, worldTransform);
+                ClipState clip = (ClipState) containers.clip;
+                Region clipRegion = clip.region;
+                Path clipPath = clip.path;
+                TextLayout savedClip = new TextLayout(clipRegion, clipPath);
+                SavedState saved = new SavedState(stateId, 0, savedTransforms, savedClip);
+                ((SaveStack) containers.stack).push(saved);
+                break;
+            }
+            case 0x4026: {
+                int stateId = ((RecordReader) this.context.reader).readInt();
+                ((ContainerStack) ((RenderTarget) this.context.renderTarget).containers).restore(stateId, 0);
+                break;
+            }
+            case 0x4027: {
+                RectF destRect = ((RecordReader) this.context.reader).readRectF();
+                RectF sourceRect = ((RecordReader) this.context.reader).readRectF();
+                int containerId = ((RecordReader) this.context.reader).readInt();
+                ((ContainerStack) ((RenderTarget) this.context.renderTarget).containers).beginContainer(containerId, Matrix.fromRects(sourceRect, destRect));
+                break;
+            }
+            case 0x4028: {
+                int containerId = ((RecordReader) this.context.reader).readInt();
+                ((ContainerStack) ((RenderTarget) this.context.renderTarget).containers).beginContainer(containerId, new Matrix());
+                break;
+            }
+            case 0x4029: {
+                int containerId = ((RecordReader) this.context.reader).readInt();
+                ((ContainerStack) ((RenderTarget) this.context.renderTarget).containers).restore(containerId, 1);
+                break;
+            }
+            case 0x402A: {
+                Matrix matrix = ((RecordReader) this.context.reader).readMatrix();
+                ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(matrix, 4);
+                break;
+            }
+            case 0x402B:
+                ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(null, 1);
+                break;
+            case 0x402C: {
+                Matrix matrix = ((RecordReader) this.context.reader).readMatrix();
+                int order = getCoordinateMode();
+                ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(matrix, order);
+                break;
+            }
+            case 0x402D: {
+                int order = getCoordinateMode();
+                float tx = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
+                float ty = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
+                Matrix matrix = new Matrix();
+                matrix.translate(tx, ty);
+                ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(matrix, order);
+                break;
+            }
+            case 0x402E: {
+                int order = getCoordinateMode();
+                float sx = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
+                float sy = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
+                Matrix matrix = new Matrix();
+                matrix.scale(sx, sy);
+                ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(matrix, order);
+                break;
+            }
+            case 0x402F: {
+                int order = getCoordinateMode();
+                float angle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
+                Matrix matrix = new Matrix();
+                matrix.rotate(angle);
+                ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(matrix, order);
+                break;
+            }
+            case 0x4030: {
+                int pageUnit = header.args.value & 0xffff;
+                int unit = 0;
+                switch (pageUnit) {
+                    case 0:
+                    case 1:
+                    case 2:
+                    case 3:
+                    case 4:
+                    case 5:
+                    case 6:
+                        unit = pageUnit;
+                        break;
+                    default:
+                        break;
+                }
+                float scale = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
+                TransformState transforms = (TransformState) ((RenderTarget) this.context.renderTarget).transform;
+                transforms.pageTransform = new Matrix();
+                float pageScale = (float) ((UnitConverter) transforms.context.units).getPageScale(scale, unit);
+                transforms.pageTransform.scale(pageScale, pageScale);
+                transforms.pageScale = pageScale;
+                transforms.update();
+                break;
+            }
+            case 0x4031:
+                ((ClipState) ((RenderTarget) this.context.renderTarget).clip).combine(InfiniteRegion.INSTANCE, 0);
+                break;
+            case 0x4032: {
+                RectF clipRectangle = ((RecordReader) this.context.reader).readRectF();
+                int combineMode = ((RecordHeader) this.context.header).args.getBits(4, 7);
+                RenderTarget target = (RenderTarget) this.context.renderTarget;
+                Matrix transform = ((TransformState) target.transform).getTransform();
+                Path path = new Path();
+                ListUtils.add(path.figures, Figure.fromRect(clipRectangle));
+                path.transform(transform);
+                PathRegion region = new PathRegion(path);
+                ((ClipState) target.clip).combine(region, combineMode);
+                break;
+            }
+            case 0x4033: {
+                int pathId = header.args.getBits(8, 15);
+                int combineMode = ((RecordHeader) this.context.header).args.getBits(4, 7);
+                RenderTarget target = (RenderTarget) this.context.renderTarget;
+                Path path = (Path) ((ObjectMap) ((ObjectTable) ((ProcessorContext) target.context).objects).paths).get(pathId);
+                if (path == null) {
+                    break;
+                }
+                Matrix transform = ((TransformState) target.transform).getTransform();
+                Path transformed = path.copy();
+                transformed.transform(transform);
+                PathRegion region = new PathRegion(transformed);
+                ((ClipState) target.clip).combine(region, combineMode);
+                break;
+            }
+            case 0x4034: {
+                int regionId = header.args.getBits(8, 15);
+                int combineMode = ((RecordHeader) this.context.header).args.getBits(4, 7);
+                RenderTarget target = (RenderTarget) this.context.renderTarget;
+                Region region = (Region) ((ObjectMap) ((ObjectTable) ((ProcessorContext) target.context).objects).regions).get(regionId);
+                if (region == null) {
+                    break;
+                }
+                target.setClipRegion(region, combineMode);
+                break;
+            }
+            case 0x4035: {
+                long offset = FloatMath.packSize(Float.intBitsToFloat(((RecordReader) this.context.reader).readInt()),
+                        Float.intBitsToFloat(((RecordReader) this.context.reader).readInt()));
+                RenderTarget target = (RenderTarget) this.context.renderTarget;
+                long transformed = ((TransformState) target.transform).getTransform()
+                        .transformPoint(FloatMath.packPoint(Float.intBitsToFloat((int) offset), FloatMath.getHeight(offset)));
+                ((ClipState) target.clip).offset(FloatMath.packSize(Float.intBitsToFloat((int) transformed), FloatMath.getY(transformed)));
+                break;
+            }
+            case 0x4036: {
+                int fontId = header.args.readIndex();
+                FontRecord font = (FontRecord) ((ObjectMap) ((ObjectTable) this.context.objects).fonts).get(fontId);
+                if (font == null) {
+                    break;
+                }
+                FontMetrics metrics = font.getMetrics(this.context);
+                this.graphicsState.reset();
+                int options = ((RecordReader) this.context.reader).readInt();
+                boolean hasMatrix = ((RecordReader) this.context.reader).readInt() > 0;
+                int glyphCount = ((RecordReader) this.context.reader).readInt();
+                if (!isCountWithinRecord(glyphCount, 8)) {
+                    break;
+                }
+                String text;
+                if ((options & 1) != 0) {
+                    text = ((RecordReader) this.context.reader).readString(glyphCount);
+                } else {
+                    // glyph indices are mapped back to characters through the font
+                    int[] glyphs = ((RecordReader) this.context.reader).readUShorts(glyphCount);
+                    StringBuilder builder = new StringBuilder();
+                    for (int glyph : glyphs) {
+                        builder.append(EmfPlusUtils.fromCodePoint(metrics.typeface.glyphs.getGlyph(glyph).codePoint));
+                    }
+                    text = builder.toString();
+                }
+                BinaryReader pointSource = (RecordReader) this.context.reader;
+                long[] positions = new long[glyphCount];
+                for (int i = 0; i < glyphCount; i++) {
+                    positions[i] = pointSource.readPoint();
+                }
+                Matrix transform;
+                if (hasMatrix) {
+                    transform = ((RecordReader) this.context.reader).readMatrix();
+                } else {
+                    transform = new Matrix();
+                }
+                GraphicsState state = this.graphicsState;
+                Element result = null;
+                if (!transform.isDegenerate() && TextUtils.isNotEmpty(text)) {
+                    Brush brush = state.createBrush();
+                    if ((options & 2) != 0) {
+                        transform.rotate(90.0F);
+                        float ascentShift = -metrics.getAscent();
+                        new Matrix(1.0F, 0.0F, 0.0F, 1.0F, ascentShift, 0.0F).transformPoints(positions, glyphCount);
+                    }
+                    transform.inverted().transformPoints(positions, glyphCount);
+                    PointList glyphPositions = new PointList();
+                    if ((options & 4) != 0) {
+                        // only the first position is given, the rest follow the glyph advances
+                        long position = positions[0];
+                        String chars;
+                        if (text != null) {
+                            chars = text;
+                        } else {
+                            chars = "";
+                        }
+                        int pos = 0;
+                        int code = 0;
+                        while (true) {
+                            boolean hasNext;
+                            if (pos >= chars.length()) {
+                                hasNext = false;
+                            } else {
+                                code = chars.charAt(pos);
+                                pos++;
+                                if (EmfPlusUtils.isHighSurrogate((char) code) && pos < chars.length() && EmfPlusUtils.isLowSurrogate(chars.charAt(pos))) {
+                                    code = EmfPlusUtils.toCodePoint((char) code, chars.charAt(pos));
+                                    pos++;
+                                }
+                                hasNext = true;
+                            }
+                            if (!hasNext) {
+                                break;
+                            }
+                            if (pos == 0) {
+                                throw new IllegalStateException("Enumerator has not been started.");
+                            }
+                            glyphPositions.add(position);
+                            float advance = metrics.getAdvance(code);
+                            position = FloatMath.packPoint(Float.intBitsToFloat((int) position) + advance, FloatMath.getY(position));
+                        }
+                    } else {
+                        String chars;
+                        if (text != null) {
+                            chars = text;
+                        } else {
+                            chars = "";
+                        }
+                        int pos = 0;
+                        int code = 0;
+                        int positionIndex = 0;
+                        while (true) {
+                            boolean hasNext;
+                            if (pos >= chars.length()) {
+                                hasNext = false;
+                            } else {
+                                code = chars.charAt(pos);
+                                pos++;
+                                if (EmfPlusUtils.isHighSurrogate((char) code) && pos < chars.length() && EmfPlusUtils.isLowSurrogate(chars.charAt(pos))) {
+                                    code = EmfPlusUtils.toCodePoint((char) code, chars.charAt(pos));
+                                    pos++;
+                                }
+                                hasNext = true;
+                            }
+                            if (!hasNext) {
+                                break;
+                            }
+                            if (pos == 0) {
+                                throw new IllegalStateException("Enumerator has not been started.");
+                            }
+                            glyphPositions.add(positions[positionIndex]);
+                            positionIndex += EmfPlusUtils.isSupplementary(code) ? 2 : 1;
+                        }
+                    }
+                    Metafile group = new Metafile();
+                    result = group;
+                    group.transform = transform;
+                    if (text == null) {
+                        text = "";
+                    }
+                    int pos = 0;
+                    int code = 0;
+                    int glyphIndex = 0;
+                    while (true) {
+                        boolean hasNext;
+                        if (pos >= text.length()) {
+                            hasNext = false;
+                        } else {
+                            code = text.charAt(pos);
+                            pos++;
+                            if (EmfPlusUtils.isHighSurrogate((char) code) && pos < text.length() && EmfPlusUtils.isLowSurrogate(text.charAt(pos))) {
+                                code = EmfPlusUtils.toCodePoint((char) code, text.charAt(pos));
+                                pos++;
+                            }
+                            hasNext = true;
+                        }
+                        if (!hasNext) {
+                            break;
+                        }
+                        if (pos == 0) {
+                            throw new IllegalStateException("Enumerator has not been started.");
+                        }
+                        long glyphPosition = glyphPositions.get(glyphIndex);
+                        String glyphText = EmfPlusUtils.fromCodePoint(code);
+                        group.add(new GlyphElement(metrics, brush, glyphPosition, glyphText));
+                        glyphIndex++;
+                    }
+                }
+                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(result);
+                break;
+            }
+            default:
+                this.context.handleUnknown(header.recordType);
+                break;
+        }
+
+        return true;
+    }
+}

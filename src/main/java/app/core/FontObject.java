@@ -1,0 +1,28 @@
+package app.core;
+
+/**
+ * A GDI object of type 4 holding a color and a transform.
+ */
+public final class FontObject implements GdiObject {
+    public int objectIndex;
+
+    public Color2 color = Color2.EMPTY;
+    
+    public Matrix2 transform = new Matrix2();
+
+    @Override
+    public final void setIndex(int objectIndex) {
+        this.objectIndex = objectIndex;
+    }
+
+    @Override
+    public final int getIndex() {
+        return this.objectIndex;
+    }
+
+    @Override
+    public final int getType() {
+        // Type code 4; selectObject accepts this type but changes no selection.
+        return 4;
+    }
+}

@@ -1,0 +1,45 @@
+package app.core;
+
+public final class IdentityHEncoder extends PdfEncoder
+{
+    public CharMap cmap;
+
+    public IdentityHEncoder(CharMap cmap)
+    {
+        super(4);
+        this.cmap = cmap;
+    }
+
+    @Override
+    public final void writeEnd(MatrixHelper writer)
+    {
+        // Closes the hex string opened by writeStart.
+        writer.write(">");
+    }
+
+    @Override
+    public final void writeEntries(MatrixHelper writer)
+    {
+        writer.writeEntry("/Encoding", "/Identity-H");
+    }
+
+    @Override
+    public final void writeStart(MatrixHelper writer)
+    {
+        writer.write("<");
+    }
+
+    /**
+     * Writes the glyph id as two bytes, high byte first, each as hex chars. Bits above 16 are
+     * dropped.
+     */
+    @Override
+    public final void writeChar(int charId, int width, MatrixHelper writer)
+    {
+        int val = this.cmap.getGlyphId(charId);
+        byte b = (byte)(val >> 8);
+        writer.write(new String(HexUtils.toHexChars(b)));
+        b = (byte)val;
+        writer.write(new String(HexUtils.toHexChars(b)));
+    }
+}

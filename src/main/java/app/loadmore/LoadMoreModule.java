@@ -1,0 +1,202 @@
+package app.loadmore;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import y.LoadMoreListener;
+
+import z.LoadMoreView;
+import z.LoadState;
+
+/**
+ * Tracks the load-more footer of one adapter: its state, whether scrolling may trigger loading,
+ * and the callback that fetches more data.
+ */
+public class LoadMoreModule {
+
+    public final BaseQuickAdapter<?, ?> adapter;
+    public boolean autoLoadMore;
+
+    public boolean loadEndEnabled;
+    public LoadState loadState;
+    public LoadMoreView loadMoreView;
+    public LoadMoreListener loadMoreListener;
+    public boolean scrollLoadEnabled;
+    public boolean firstLoadDone;
+    public int preloadCount;
+    public boolean loadMoreEnabled;
+
+    /**
+     * Starts Complete with auto loading on but loadMoreEnabled false, so nothing loads until it is
+     * enabled and a listener is set.
+     */
+    public LoadMoreModule(BaseQuickAdapter<?, ?> adapter) {
+        this.adapter = adapter;
+        this.autoLoadMore = true;
+        this.loadState = LoadState.Complete;
+        this.loadMoreView = LoadMoreDefaults.defaultLoadMoreView;
+        this.scrollLoadEnabled = true;
+        this.firstLoadDone = true;
+        this.preloadCount = 1;
+    }
+
+    public final void loadMoreEnd() {
+        if (!canLoadMore()) {
+            return;
+        }
+        this.loadEndEnabled = false;
+        this.loadState = LoadState.End;
+        adapter.notifyItemChanged(getLoadMorePosition());
+    }
+
+    /**
+     * positionFromEnd is compared with the item count minus preloadCount. With 20 items and the
+     * default of 1, loading starts at position 19 or beyond.
+     */
+    public final void checkLoadMore(int positionFromEnd) {
+        if (!scrollLoadEnabled) {
+            return;
+        }
+        if (!canLoadMore()) {
+            return;
+        }
+        int itemCnt = adapter.getItemCount();
+        int targetPreLoadPos = itemCnt - preloadCount;
+        if (positionFromEnd < targetPreLoadPos) {
+            return;
+        }
+        if (loadState != LoadState.Complete) {
+            return;
+        }
+        if (loadState == LoadState.Loading) {
+            return;
+        }
+        if (!autoLoadMore) {
+            return;
+        }
+        loadMore();
+    }
+
+    /**
+     * When firstLoadDone is false, auto loading is paused here, and a ScrollChecker posted 50 ms
+     * later turns it back on if the items overflow the screen.
+     */
+    public final void postScrollCheck() {
+        if (firstLoadDone) {
+            return;
+        }
+        this.autoLoadMore = false;
+        RecyclerView recyclerView = adapter.getRecyclerViewOrNull();
+        if (recyclerView == null) {
+            return;
+        }
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (layoutManager == null) {
+            return;
+        }
+        Runnable scrollTask;
+
+        if (layoutManager instanceof LinearLayoutManager) {
+            scrollTask = new ScrollChecker(this, layoutManager);
+        } else if (layoutManager instanceof StaggeredGridLayoutManager) {
+            scrollTask = new ScrollChecker(layoutManager, this);
+        } else {
+            // With any other layout manager autoLoadMore stays false, so scroll-triggered loading
+            // remains off.
+            return;
+        }
+        recyclerView.postDelayed(scrollTask, 50L);
+    }
+
+    /**
+     * The footer comes after headers, data and footers, so 2 headers, 10 items and 1 footer give
+     * 13. While the empty view shows, the result is -1.
+     */
+    public final int getLoadMorePosition() {
+        if (adapter.hasEmptyView()) {
+            return -1;
+        }
+        int headerLayoutCount = adapter.getHeaderLayoutCount();
+        int pos = adapter.getData().size() + headerLayoutCount;
+        return adapter.getFooterLayoutCount() + pos;
+    }
+
+    public final boolean canLoadMore() {
+        if (loadMoreListener == null || !loadMoreEnabled) {
+            return false;
+        }
+        // After End, loading stays blocked only while loadEndEnabled is set.
+        if (loadState == LoadState.End && loadEndEnabled) {
+            return false;
+        }
+        // An empty data list blocks loading and every footer update.
+        return !adapter.getData().isEmpty();
+    }
+
+    public final void loadMore() {
+        this.loadState = LoadState.Loading;
+        ViewGroup recyclerView = adapter.getRecyclerViewOrNull();
+        // Without an attached RecyclerView the listener runs at once instead of being posted.
+        if (recyclerView == null) {
+            if (loadMoreListener != null) {
+                loadMoreListener.onLoadMore();
+                return;
+            }
+            return;
+        }
+
+        Runnable loadTask = new TaskDispatcher(this);
+        recyclerView.post(loadTask);
+    }
+
+    public final void loadComplete() {
+        if (!canLoadMore()) {
+            return;
+        }
+        this.loadState = LoadState.Complete;
+        adapter.notifyItemChanged(getLoadMorePosition());
+        postScrollCheck();
+    }
+
+    public final void loadFail() {
+        if (!canLoadMore()) {
+            return;
+        }
+        this.loadState = LoadState.Fail;
+        adapter.notifyItemChanged(getLoadMorePosition());
+    }
+
+    public final void retryLoadMore() {
+        if (loadState == LoadState.Loading) {
+            return;
+        }
+        this.loadState = LoadState.Loading;
+        int loadMorePosition = getLoadMorePosition();
+        adapter.notifyItemChanged(loadMorePosition);
+        loadMore();
+    }
+
+    public final void setLoadMoreEnabled(boolean enabled) {
+        // State is compared before and after the change, so the footer row is inserted or removed
+        // only when its availability actually flips.
+        boolean canLoad = canLoadMore();
+        this.loadMoreEnabled = enabled;
+        boolean canLoadAfter = canLoadMore();
+        if (canLoad) {
+            if (!canLoadAfter) {
+                int position = getLoadMorePosition();
+                adapter.notifyItemRemoved(position);
+            }
+        } else if (canLoadAfter) {
+            this.loadState = LoadState.Complete;
+            int position = getLoadMorePosition();
+            adapter.notifyItemInserted(position);
+        }
+    }
+
+}
