@@ -1,9 +1,10 @@
 package app.chart;
 
-import app.core.CollectionUtil;
+import app.core.CollectionUtils;
 import app.core.RecordHandler;
 import app.core.StyleKeys;
-import app.core.TextUtil;
+import app.core.TextDocument;
+import app.core.HexUtils;
 
 /**
  * Applies one import record chosen by kind: 0 element, 1 bookmark start, 2 bookmark end, 3 named
@@ -87,7 +88,7 @@ public final class ChangeApplier extends RecordHandler {
                     String style = ((StringColumn) pairs.styles).getString(index);
                     ContentBuilder builder = (ContentBuilder) owner.output;
                     // A name without text produces no style.
-                    if (TextUtil.hasText(name)) {
+                    if (HexUtils.hasText(name)) {
                         Document document = builder.document;
                         NamedStyle namedStyle = new NamedStyle(
                                 document instanceof TextDocument ? (TextDocument) document : null);
@@ -98,8 +99,8 @@ public final class ChangeApplier extends RecordHandler {
                         namedStyle.key = StyleKeys.fromName(name);
                         // The current element and the style are added together, so both lists grow
                         // in step and stay paired by position.
-                        CollectionUtil.add(builder.openElements, builder.current);
-                        CollectionUtil.add(builder.pendingStyles, namedStyle);
+                        CollectionUtils.add(builder.openElements, builder.current);
+                        CollectionUtils.add(builder.pendingStyles, namedStyle);
                     }
                 }
                 break;

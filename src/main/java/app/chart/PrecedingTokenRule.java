@@ -47,10 +47,11 @@ public final class PrecedingTokenRule extends TokenRule {
 
             } else {
 
+                // stop is the first word's last character: the one before the space after it,
+                // or the last character when no space follows.
                 int stop = TextScan.indexOfSpace(source, begin, last);
 
-                if (stop == -1)
-                    stop = last;
+                stop = stop == -1 ? last : stop - 1;
 
                 boolean bracketed = RuleChecks.isBracketed(source, begin, stop);
                 boolean balanced = true;
@@ -62,11 +63,12 @@ public final class PrecedingTokenRule extends TokenRule {
                         int closed = 0;
                         char prev = '\0';
 
-                        // parentheses must balance, escaped characters are skipped
+                        // parentheses must balance, escaped characters are skipped; an escaped
+                        // character escapes nothing itself, so "\\(" is a backslash and a '('
                         for (; begin <= stop; begin++) {
                             char current = source.charAt(begin);
                             if (prev == '\\') {
-                                prev = current;
+                                prev = '\0';
                                 continue;
                             }
                             if (current == '(') {
@@ -116,7 +118,7 @@ public final class PrecedingTokenRule extends TokenRule {
 
                                 if (open != '"' && open != '\'' && open != '(') {
                                     result = false;
-                                } else if (source.charAt(last - 1) == '\\') {
+                                } else if (TextScan.isEscaped(source, last)) {
                                     result = false;
                                 } else {
                                     char close = source.charAt(last);

@@ -2,7 +2,7 @@ package app.chart;
 
 import app.core.Border;
 import app.core.Brush;
-import app.core.CollectionUtil;
+import app.core.CollectionUtils;
 import app.core.Color2;
 import app.core.FillEffect;
 import app.core.FloatMath;
@@ -225,7 +225,7 @@ public final class ShapeStyler {
             FillEffect effect = new FillEffect();
             this.fill = effect;
             effect.enabled = false;
-            CollectionUtil.add(this.getBrush().effects.items, this.fill);
+            CollectionUtils.add(this.getBrush().effects.items, this.fill);
         }
 
         return this.fill;

@@ -33,14 +33,14 @@ public final class BoxParser extends BoxParserBase implements Disposable
     public final void initialize()
     {
         this.parserState = new ParserState(super.input, super.settings);
-        this.reader = new BoxContentReader(super.input, (BoxData) this.parserState.data, super.readAll, super.settings);
+        this.reader = new BoxContentReader(super.input, (RecordStream) this.parserState.data, super.readAll, super.settings);
     }
     
     @Override
     public final SpecNode getRoot()
     {
         // Pending reader results are merged before the root is returned.
-        if (((BoxScanner) this.parserState.scanner).pending)
+        if (((EmfPlusRecordParser) this.parserState.scanner).dcRequested)
         {
             this.flushPending();
         }
@@ -50,35 +50,35 @@ public final class BoxParser extends BoxParserBase implements Disposable
     @Override
     public final void process()
     {
-        int type = super.current.type;
+        int type = super.current.recordType;
         // Every type except 70 goes to the reader, and only while the scanner is pending.
         if (type != 70)
         {
-            if (((BoxScanner) this.parserState.scanner).pending)
+            if (((EmfPlusRecordParser) this.parserState.scanner).dcRequested)
             {
                 this.reader.handleBox(type);
             }
             return;
         }
         // A new type 70 container first flushes results still pending from before.
-        if (((BoxScanner) this.parserState.scanner).pending)
+        if (((EmfPlusRecordParser) this.parserState.scanner).dcRequested)
         {
             this.flushPending();
         }
 
-        BoxScanner scanner = (BoxScanner) this.parserState.scanner;
+        EmfPlusRecordParser scanner = (EmfPlusRecordParser) this.parserState.scanner;
         boolean allowStop = super.allowStop;
         boolean readAll = super.readAll;
-        int size = ((BoxData) scanner.context.data).readInt();
+        int size = ((RecordStream) scanner.context.data).readInt();
         boolean started;
         // The container holds its size followed by a fixed marker value
-        if (size < 4 || 726027589 != ((BoxData) scanner.context.data).readInt())
+        if (size < 4 || 726027589 != ((RecordStream) scanner.context.data).readInt())
         {
             started = false;
         }
         else
         {
-            scanner.stream = ((BoxData) scanner.context.data).stream;
+            scanner.stream = (RecordStream) scanner.context.data;
             // The end lies size - 4 bytes past the marker, because the size counts the marker. For
             // example, size 20 with the position at 100 gives 116. The end is clamped to the
             // stream length.
@@ -92,7 +92,7 @@ public final class BoxParser extends BoxParserBase implements Disposable
 
         if (started)
         {
-            scanner.pending = false;
+            scanner.dcRequested = false;
             scanner.readAll = readAll;
             // The loop stops at the container end, on a stop request when allowStop is set, or
             // when fewer than 8 bytes remain.
@@ -100,24 +100,24 @@ public final class BoxParser extends BoxParserBase implements Disposable
                 && (!((ParserConfig) scanner.context.config).stopRequested || !allowStop)
                 && scanner.stream.getPosition() + 8L <= scanner.stream.getLength())
             {
-                BoxHeader header = (BoxHeader) scanner.context.header;
-                long start = header.reader.stream.getPosition();
+                RecordHeader header = (RecordHeader) scanner.context.header;
+                long start = header.reader.getPosition();
                 // A header holds two tags and then two lengths. end is measured from the header
                 // start.
-                header.tag = header.reader.readTag();
-                header.key.value = header.reader.readTag();
-                header.size = header.reader.readLength();
-                header.extra = header.reader.readLength();
+                header.recordType = header.reader.readUShort();
+                header.args.value = header.reader.readUShort();
+                header.size = header.reader.readInt();
+                header.dataSize = header.reader.readInt();
                 header.end = start + header.size;
                 // A size under 8 or a failed readNext ends processing of this container.
-                if (((BoxHeader) scanner.context.header).size < 8 || !scanner.readNext())
+                if (((RecordHeader) scanner.context.header).size < 8 || !scanner.readNext())
                 {
                     return;
                 }
-                BoxHeader current = (BoxHeader) scanner.context.header;
+                RecordHeader current = (RecordHeader) scanner.context.header;
                 // Seeks to the box end whatever readNext consumed, so the next header starts in
                 // the right place.
-                current.reader.stream.seek(current.end);
+                current.reader.seek(current.end);
             }
         }
     }

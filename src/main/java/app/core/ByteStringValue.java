@@ -2,7 +2,7 @@ package app.core;
 
 import java.io.IOException;
 
-public final class ByteStringValue extends EncodedValue implements StringValue 
+public final class ByteStringValue extends Asn1Primitive implements Asn1String 
 {
     public final byte[] data;
 
@@ -12,15 +12,15 @@ public final class ByteStringValue extends EncodedValue implements StringValue
     }
 
     @Override
-    public final int getEncodedLength()
+    public final int encodedLength()
     {
         // The encoded length is one tag byte, the length field and the data. 10 bytes give 1 +
-        // lengthSize(10) + 10.
-        return 1 + LengthUtils.lengthSize(data.length) + data.length;
+        // lengthOfLength(10) + 10.
+        return 1 + Asn1Lengths.lengthOfLength(data.length) + data.length;
     }  
 
     @Override
-    public final void encode(ValueOutput output) throws IOException
+    public final void encode(Asn1OutputStream output) throws IOException
     {
         // Encoded under tag 27.
         output.writeEncoded(27, data);
@@ -35,7 +35,7 @@ public final class ByteStringValue extends EncodedValue implements StringValue
     @Override
     public final String getString()
     {
-        return ByteStrings.toText(this.data);
+        return ByteStrings.fromByteArray(this.data);
     }
 
     @Override
@@ -45,19 +45,19 @@ public final class ByteStringValue extends EncodedValue implements StringValue
     }
 
     @Override
-    public final boolean valueEquals(EncodedValue obj)
+    public final boolean asn1Equals(Asn1Primitive obj)
     {
         if (!(obj instanceof ByteStringValue))
             return false;
 
         ByteStringValue other = (ByteStringValue)obj;
-        return ByteArrays.contentEquals(data, other.data);
+        return ByteArrays.areEqual(data, other.data);
     }
     
     @Override
     public final int hashCode()
     {
-        // Hashes the content, which matches valueEquals.
+        // Hashes the content, which matches asn1Equals.
         return ByteArrays.hash(this.data);
     }
 }

@@ -23,6 +23,6 @@ public final class ComponentColorSpace extends ColorSpaceBase {
         count = Math.min(3, count);
         float[] rgb = new float[3];
         System.arraycopy(values, 0, rgb, 0, count);
-        return values;
+        return rgb;
     }
 }

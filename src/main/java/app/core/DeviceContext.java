@@ -11,7 +11,7 @@ public final class DeviceContext {
 
     public PenObject brush;
 
-    public Metafile metafile;
+    public MetafileDocument metafile;
 
     public MetafilePlayer objectTable;
 
@@ -27,9 +27,9 @@ public final class DeviceContext {
 
     public int bkMode;
 
-    public ArgbColor textColor;
+    public Color textColor;
 
-    public ArgbColor bkColor;
+    public Color bkColor;
 
     public int mixMode;
 
@@ -49,7 +49,7 @@ public final class DeviceContext {
 
     public int rop2Mode;
 
-    public DeviceContext(MetafilePlayer objects, Metafile metafile, boolean isMemory,
+    public DeviceContext(MetafilePlayer objects, MetafileDocument metafile, boolean isMemory,
                          GraphicsContext graphicsContext) {
         this.objectTable = objects;
         this.metafile = metafile;
@@ -70,7 +70,7 @@ public final class DeviceContext {
             case 2:
                 long origin;
                 // The origin long holds x in its low 32 bits and y in its high 32 bits.
-                til = new WmfSurface(GeometryUtils.toRect(metafile.bounds), PackedPoint.pack(
+                til = new WmfSurface(GeometryUtils.toRect(metafile.bounds), FloatMath.packPoint(
                         (int) (origin = metafile.header.getOrigin()),
                         (int) (origin >> 32)),
                         GeometryUtils.toRect(metafile.header.getExtent()),
@@ -83,9 +83,9 @@ public final class DeviceContext {
                 EmfHeader hdr = this.metafile.emfHeader;
                 // EMF types require an EMF header; a missing one fails here.
                 Objects.requireNonNull(hdr);
-                til = new EmfSurface(GeometryUtils.pairOf(hdr.boundsX, hdr.boundsY),
-                        GeometryUtils.pairOf(hdr.frameX, hdr.frameY),
-                        GeometryUtils.pairOf(hdr.deviceX, hdr.deviceY));
+                til = new EmfSurface(FloatMath.packPoint(hdr.boundsX, hdr.boundsY),
+                        FloatMath.packPoint(hdr.frameX, hdr.frameY),
+                        FloatMath.packPoint(hdr.deviceX, hdr.deviceY));
                 break;
             default:
                 throw new IllegalStateException("Unknown metafile type.");
@@ -94,20 +94,20 @@ public final class DeviceContext {
         stack = new StateStack(this);
 
         bkMode = 2;
-        textColor = ArgbColor.BLACK;
-        bkColor = ArgbColor.WHITE;
+        textColor = Color.BLACK;
+        bkColor = Color.WHITE;
         textAlign = 0;
         pathState = 0;
         mixMode = 1;
         rop2Mode = 13;
         font = new GdiFont(this.isMemory);
         brush = new PenObject();
-        // This prebuilt stroke is returned by getStroke until a type-2 object is selected.
-        strokeCache = new StrokeStyle(bkColor, 1f);
-        strokeCache.startCap = 2;
-        strokeCache.endCap = 2;
-        strokeCache.lineJoin = 2;
-        pen = new SolidBrush(textColor);
+        // This prebuilt stroke is returned by getStroke until a type-2 object is selected. As in
+        // GDI, the default pen is black (BLACK_PEN) and the default brush white (WHITE_BRUSH).
+        strokeCache = new StrokeStyle(textColor, 1f);
+        strokeCache.capType = 2;
+        strokeCache.joinType = 2;
+        pen = new SolidBrush(bkColor);
     }
 
     public boolean isFlipped() {
@@ -163,7 +163,7 @@ public final class DeviceContext {
         }
 
         PenObject brush = this.brush;
-        ArgbColor actualTextColour = getTextColor();
+        Color actualTextColour = getTextColor();
 
         StrokeStyle ret = null;
         if (brush.brushType != 0) {
@@ -285,8 +285,7 @@ public final class DeviceContext {
                         throw new IllegalStateException(
                                 "Unknown pen end cap style.");
                 }
-                ret.startCap = capMode;
-                ret.endCap = capMode;
+                ret.capType = capMode;
 
                 // Join bits 0x0000, 0x1000 and 0x2000 map to 2, 1 and 0. Any other join value
                 // throws.
@@ -307,7 +306,7 @@ public final class DeviceContext {
                         throw new IllegalStateException(
                                 "Unknown pen join style.");
                 }
-                ret.lineJoin = lineJoinStyle;
+                ret.joinType = lineJoinStyle;
             }
         }
 
@@ -364,11 +363,11 @@ public final class DeviceContext {
         Transform transform =
                 surface.getTransform();
 
-        PathData brush = new PathData();
+        Path brush = new Path();
         CollectionUtils.addAll(
-                brush.commands, PathCommands.toCommands(color));
+                brush.figures, Path.ofRect(color).figures);
         brush.transform(transform);
-        PathShape pb = new PathShape(
+        Outline pb = new Outline(
                         brush);
         canvas.draw(pb, 4);
     }
@@ -377,20 +376,20 @@ public final class DeviceContext {
         Transform transform =
                 surface.getTransform();
 
-        PathData brush = new PathData();
+        Path brush = new Path();
         CollectionUtils.addAll(
-                brush.commands, PathCommands.toCommands(color));
+                brush.figures, Path.ofRect(color).figures);
         brush.transform(transform);
-        PathShape pb = new PathShape(
+        Outline pb = new Outline(
                         brush);
         canvas.draw(pb, 1);
     }
 
-    public ArgbColor getTextColor() {
+    public Color getTextColor() {
         var result = textColor;
         // With bkMode 1 a new color is returned; textColor itself is never changed.
         if (bkMode == 1) {
-            result = new ArgbColor(0, result);
+            result = new Color(0, result);
         }
         return result;
     }
@@ -412,7 +411,7 @@ public final class DeviceContext {
 
     public void moveToPoint(long point) {
         point = surface.getTransform()
-                .transformPoint(PackedPoint.pack(Float.intBitsToFloat((int) point), PackedPoint.getY(point)));
+                .transformPoint(FloatMath.packPoint(Float.intBitsToFloat((int) point), FloatMath.getY(point)));
         canvas.moveTo(point);
     }
 
@@ -438,8 +437,8 @@ public final class DeviceContext {
             // the surface is not flipped.
             float tstretch = Math.abs(dstw / srcw);
             worldTransformToApply.scale(
-                    tstretch * (isFlipped() ? 1.0F : MathUtils.sign(srcw)),
-                    isFlipped() ? 1.0F : MathUtils.sign(dstw), 1);
+                    tstretch * (isFlipped() ? 1.0F : Math.signum(srcw)),
+                    isFlipped() ? 1.0F : Math.signum(dstw), 1);
         }
         if (font.vertical && isLandscape) {
             worldTransformToApply.rotate(-90.0F, 1);
@@ -487,30 +486,30 @@ public final class DeviceContext {
                 yoff = 0;
                 break;
         }
-        long pos = PackedPoint.of(xoff, yoff);
+        long pos = FloatMath.packPoint(xoff, yoff);
 
         Transform m = new Transform();
         m.translate(
-                Float.intBitsToFloat((int) pos), PackedPoint.getY(pos), 1);
+                Float.intBitsToFloat((int) pos), FloatMath.getY(pos), 1);
         m.translate(
                 Float.intBitsToFloat((int) origin),
-                PackedPoint.yOf(origin), 1);
+                FloatMath.getY(origin), 1);
         m.multiply(surface.getTransform(), 1);
 
         long tp = surface.getTransform()
                 .transformPoint(origin);
         // Rotation, mirroring and height scaling are applied about the transformed origin, between
         // this shift and the matching one back.
-        m.translate(-Float.intBitsToFloat((int) tp), -PackedPoint.yOf(tp), 1);
+        m.translate(-Float.intBitsToFloat((int) tp), -FloatMath.getY(tp), 1);
         // Rotate by the font's escapement, given in tenths of a degree
         m.rotate(-(font.escapement / 10f), 1);
         if (stretchMode == 1 && isFlipped()) {
             m.scale(
-                    MathUtils.sign(srcw),
-                    MathUtils.sign(dstw), 1);
+                    Math.signum(srcw),
+                    Math.signum(dstw), 1);
         }
         m.scale(1, 1 / font.getHeightScale(graphicsContext, metafile), 1);
-        m.translate(Float.intBitsToFloat((int) tp), PackedPoint.yOf(tp),
+        m.translate(Float.intBitsToFloat((int) tp), FloatMath.getY(tp),
         1);
         return m;
     }

@@ -14,6 +14,9 @@ public final class EmfPlusRecordParser {
     public GraphicsState graphicsState;
 
     public int recordCount;
+    /** BoxParser: where the EMF+ records of the current comment record end; readAll as set. */
+    public int endOffset;
+    public boolean readAll;
 
     public EmfPlusRecordParser(ProcessorContext context) {
         this.context = context;
@@ -21,14 +24,14 @@ public final class EmfPlusRecordParser {
         imageDecoder = new ChunkDecoder(this.context);
     }
 
-    public final RectF readRectangleFlagged(boolean useShorts) {
-        RectF rectangle;
+    public final Color2 readRectangleFlagged(boolean useShorts) {
+        Color2 rectangle;
         if (useShorts) {
             var left = ((RecordReader) context.reader).readShort();
             var top = ((RecordReader) context.reader).readShort();
             var width = ((RecordReader) context.reader).readShort();
             var height = ((RecordReader) context.reader).readShort();
-            rectangle = new RectF(left, top, width, height);
+            rectangle = new Color2(left, top, width, height);
         } else {
             rectangle = ((RecordReader) context.reader).readRectF();
         }
@@ -36,16 +39,16 @@ public final class EmfPlusRecordParser {
         return rectangle;
     }
 
-    public final RectF readRectangle() {
+    public final Color2 readRectangle() {
         var useShorts = ((RecordHeader) context.header).args.readFlag1();
         return readRectangleFlagged(useShorts);
     }
 
-    public final RectF[] readRectangleArray(int count) {
+    public final Color2[] readRectangleArray(int count) {
         if (!isCountWithinRecord(count, 8)) {
             throw new IllegalArgumentException("Rectangle count does not fit the record size.");
         }
-        var rectangles = new RectF[count];
+        var rectangles = new Color2[count];
         for (int i = 0; i < count; i++) {
             var useShorts = ((RecordHeader) context.header).args.readFlag1();
             rectangles[i] = readRectangleFlagged(useShorts);
@@ -61,7 +64,7 @@ public final class EmfPlusRecordParser {
         if (!isCountWithinRecord(textLength, 2)) {
             return;
         }
-        RectF layoutRect = ((RecordReader) this.context.reader).readRectF();
+        Color2 layoutRect = ((RecordReader) this.context.reader).readRectF();
         String text = ((RecordReader) this.context.reader).readString(textLength);
         int fontId = ((RecordHeader) this.context.header).args.readIndex();
         Canvas canvas = (Canvas) this.context.canvas;
@@ -117,10 +120,10 @@ public final class EmfPlusRecordParser {
             long layoutSize = FloatMath.packSize(
                     (options.flags & 0x1000L) == 0L && !FloatChecks.isNearZero(layoutRect.width) ? layoutRect.width : Float.MAX_VALUE,
                     (options.flags & 0x1000L) == 0L && !FloatChecks.isNearZero(layoutRect.height) ? layoutRect.height : Float.MAX_VALUE);
-            RectF bounds;
+            Color2 bounds;
             if (options.isVertical()) {
                 layoutSize = FloatMath.packSize(FloatMath.getHeight(layoutSize), Float.intBitsToFloat((int) layoutSize));
-                bounds = new RectF(layoutRect.getLeftTop(), FloatMath.packSize(layoutRect.height, layoutRect.width));
+                bounds = new Color2(layoutRect.getLeftTop(), FloatMath.packSize(layoutRect.height, layoutRect.width));
             } else {
                 bounds = layoutRect;
             }
@@ -299,7 +302,7 @@ public final class EmfPlusRecordParser {
                     slice.setOffset(startIndex);
                     int sliceOffset = slice.offset;
                     slice.setCount(tokenIndex < sliceOffset ? 0 : tokenIndex - sliceOffset);
-                    ListUtils.add(lines, new LineItem(slice));
+                    CollectionUtils.add(lines, new LineItem(slice));
                     startIndex = tokenIndex;
                 }
                 lineLayout.lines = lines;
@@ -375,10 +378,10 @@ public final class EmfPlusRecordParser {
                         LineMetrics lineMetrics = (LineMetrics) extent;
                         line.setTop(lineTop + lineMetrics.ascent);
                         cursor.used += lineMetrics.height;
-                        ListUtils.add(cursor.lines, line);
+                        CollectionUtils.add(cursor.lines, line);
                         line.setVisible(true);
 
-                        RectF area = (RectF) layoutInfo.bounds;
+                        Color2 area = (Color2) layoutInfo.bounds;
                         float left = area.x;
                         line.arrange(alignment, left + indent, left + area.width - trailing);
                     }
@@ -410,9 +413,9 @@ public final class EmfPlusRecordParser {
             double verticalOffset;
             if (verticalMode != 0) {
                 if (verticalMode == 1) {
-                    verticalOffset = (((RectF) layoutInfo.bounds).height - ((LayoutCursor) layoutInfo.cursor).used) / 2.0;
+                    verticalOffset = (((Color2) layoutInfo.bounds).height - ((LayoutCursor) layoutInfo.cursor).used) / 2.0;
                 } else if (verticalMode == 2) {
-                    verticalOffset = ((RectF) layoutInfo.bounds).height - ((LayoutCursor) layoutInfo.cursor).used;
+                    verticalOffset = ((Color2) layoutInfo.bounds).height - ((LayoutCursor) layoutInfo.cursor).used;
                 } else {
                     verticalOffset = 0.0;
                 }
@@ -421,7 +424,7 @@ public final class EmfPlusRecordParser {
             }
 
             LayoutCursor cursor = (LayoutCursor) layoutInfo.cursor;
-            double top = ((RectF) layoutInfo.bounds).y + verticalOffset;
+            double top = ((Color2) layoutInfo.bounds).y + verticalOffset;
             double shift = top - cursor.offset;
             cursor.offset = top;
             for (PlacedLine placed : cursor.lines) {
@@ -441,7 +444,7 @@ public final class EmfPlusRecordParser {
 
             if (options.isVertical()) {
                 if (drawMetafile.transform == null) {
-                    drawMetafile.transform = new Matrix();
+                    drawMetafile.transform = new Transform();
                 }
                 drawMetafile.transform.rotateAt(90.0F, layoutRect.getLeftTop());
                 drawMetafile.transform.translateWithOrder(layoutRect.width, 0.0F, 1);
@@ -470,6 +473,19 @@ public final class EmfPlusRecordParser {
         return !((RecordHeader) context.header).args.isSet(2)
        ? 2
        : 3;
+    }
+
+    /**
+     * Plays the record whose header is in context.header and whose data starts at the stream
+     * position; false at EmfPlusEndOfFile or when the data runs past the stream.
+     */
+    public final boolean readNext() {
+        RecordHeader header = this.context.header;
+        if (header.dataSize < 0 || header.dataSize > this.stream.remaining()) {
+            return false;
+        }
+        this.context.reader = new RecordReader(this.stream.data, this.stream.position, header.dataSize);
+        return processNextRecord();
     }
 
     public final boolean processNextRecord() {
@@ -541,14 +557,14 @@ public final class EmfPlusRecordParser {
             }
             case 0x400A: {
                 this.graphicsState.reset();
-                RectF[] rectangles = readRectangleArray(((RecordReader) this.context.reader).readInt());
+                Color2[] rectangles = readRectangleArray(((RecordReader) this.context.reader).readInt());
                 Element element = ((Canvas) this.context.canvas).drawRectangles(rectangles, Integer.MAX_VALUE, this.graphicsState);
                 ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
                 break;
             }
             case 0x400B: {
                 int penId = header.args.readIndex();
-                RectF[] rectangles = readRectangleArray(((RecordReader) this.context.reader).readInt());
+                Color2[] rectangles = readRectangleArray(((RecordReader) this.context.reader).readInt());
                 Element element = ((Canvas) this.context.canvas).drawRectangles(rectangles, penId, null);
                 ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
                 break;
@@ -584,7 +600,7 @@ public final class EmfPlusRecordParser {
             }
             case 0x400E: {
                 this.graphicsState.reset();
-                RectF rectangle = readRectangle();
+                Color2 rectangle = readRectangle();
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createEllipse(rectangle);
                 Element element = canvas.drawShape(new Outline(path), Integer.MAX_VALUE, this.graphicsState);
@@ -593,7 +609,7 @@ public final class EmfPlusRecordParser {
             }
             case 0x400F: {
                 int penId = header.args.readIndex();
-                RectF rectangle = readRectangle();
+                Color2 rectangle = readRectangle();
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createEllipse(rectangle);
                 Element element = canvas.drawShape(new Outline(path), penId, null);
@@ -604,7 +620,7 @@ public final class EmfPlusRecordParser {
                 this.graphicsState.reset();
                 float startAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 float sweepAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
-                RectF rectangle = readRectangle();
+                Color2 rectangle = readRectangle();
                 Element element = ((Canvas) this.context.canvas).drawPie(rectangle, startAngle, sweepAngle, Integer.MAX_VALUE, this.graphicsState);
                 ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
                 break;
@@ -613,7 +629,7 @@ public final class EmfPlusRecordParser {
                 int penId = header.args.readIndex();
                 float startAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 float sweepAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
-                RectF rectangle = readRectangle();
+                Color2 rectangle = readRectangle();
                 Element element = ((Canvas) this.context.canvas).drawPie(rectangle, startAngle, sweepAngle, penId, null);
                 ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
                 break;
@@ -622,11 +638,11 @@ public final class EmfPlusRecordParser {
                 int penId = header.args.readIndex();
                 float startAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 float sweepAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
-                RectF rectangle = readRectangle();
+                Color2 rectangle = readRectangle();
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = new Path();
                 Figure figure = new Figure();
-                ListUtils.add(path.figures, figure);
+                CollectionUtils.add(path.figures, figure);
                 figure.addSegment(new ArcSegment(rectangle, startAngle, sweepAngle));
                 Element element = canvas.drawShape(new Outline(path), penId, null);
                 ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
@@ -737,15 +753,15 @@ public final class EmfPlusRecordParser {
                 }
                 ((RecordReader) this.context.reader).readInt();
                 int unit = ((RecordReader) this.context.reader).readUnit();
-                RectF sourceRect = ((RecordReader) this.context.reader).readRectF();
-                RectF destRect = readRectangle();
-                RectF convertedSource = ((UnitConverter) ((ProcessorContext) ((Canvas) this.context.canvas).context).units).convertRect(sourceRect, unit);
+                Color2 sourceRect = ((RecordReader) this.context.reader).readRectF();
+                Color2 destRect = readRectangle();
+                Color2 convertedSource = ((UnitConverter) ((ProcessorContext) ((Canvas) this.context.canvas).context).units).convertRect(sourceRect, unit);
                 Metafile group = new Metafile();
                 if (image.element == null) {
                     image.element = image.createElement();
                 }
                 group.add(image.element);
-                group.transform = Matrix.fromRects(convertedSource, destRect);
+                group.transform = Transform.fromRects(convertedSource, destRect);
                 group.clip = Path.ofRect(convertedSource);
                 ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(group);
                 break;
@@ -758,14 +774,14 @@ public final class EmfPlusRecordParser {
                 }
                 ((RecordReader) this.context.reader).readInt();
                 int unit = ((RecordReader) this.context.reader).readUnit();
-                RectF sourceRect = ((RecordReader) this.context.reader).readRectF();
+                Color2 sourceRect = ((RecordReader) this.context.reader).readRectF();
                 int count = ((RecordReader) this.context.reader).readInt();
                 if (!isCountWithinRecord(count, 1)) {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
                         ((RecordHeader) this.context.header).args.readFlag2(), ((RecordHeader) this.context.header).args.readFlag1());
-                RectF source = ((UnitConverter) ((ProcessorContext) ((Canvas) this.context.canvas).context).units).convertRect(sourceRect, unit);
+                Color2 source = ((UnitConverter) ((ProcessorContext) ((Canvas) this.context.canvas).context).units).convertRect(sourceRect, unit);
                 Metafile group = new Metafile();
                 if (image.element == null) {
                     image.element = image.createElement();
@@ -790,7 +806,7 @@ public final class EmfPlusRecordParser {
                 float originY = FloatMath.getY(origin);
                 float scaledY = source.x * m12;
                 float dy = originY - (source.y * m22 + scaledY);
-                group.transform = new Matrix(m11, m12, m21, m22, dx, dy);
+                group.transform = new Transform(m11, m12, m21, m22, dx, dy);
                 group.clip = Path.ofRect(source);
                 ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(group);
                 break;
@@ -802,8 +818,8 @@ public final class EmfPlusRecordParser {
                 int stateId = ((RecordReader) this.context.reader).readInt();
                 ContainerStack containers = (ContainerStack) ((RenderTarget) this.context.renderTarget).containers;
                 TransformState transforms = (TransformState) containers.transforms;
-                Matrix pageTransform = transforms.pageTransform;
-                Matrix worldTransform = transforms.worldTransform;
+                Transform pageTransform = transforms.pageTransform;
+                Transform worldTransform = transforms.worldTransform;
                 TextLayout savedTransforms = new TextLayout(pageTransform, worldTransform);
                 ClipState clip = (ClipState) containers.clip;
                 Region clipRegion = clip.region;
@@ -819,15 +835,15 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x4027: {
-                RectF destRect = ((RecordReader) this.context.reader).readRectF();
-                RectF sourceRect = ((RecordReader) this.context.reader).readRectF();
+                Color2 destRect = ((RecordReader) this.context.reader).readRectF();
+                Color2 sourceRect = ((RecordReader) this.context.reader).readRectF();
                 int containerId = ((RecordReader) this.context.reader).readInt();
-                ((ContainerStack) ((RenderTarget) this.context.renderTarget).containers).beginContainer(containerId, Matrix.fromRects(sourceRect, destRect));
+                ((ContainerStack) ((RenderTarget) this.context.renderTarget).containers).beginContainer(containerId, Transform.fromRects(sourceRect, destRect));
                 break;
             }
             case 0x4028: {
                 int containerId = ((RecordReader) this.context.reader).readInt();
-                ((ContainerStack) ((RenderTarget) this.context.renderTarget).containers).beginContainer(containerId, new Matrix());
+                ((ContainerStack) ((RenderTarget) this.context.renderTarget).containers).beginContainer(containerId, new Transform());
                 break;
             }
             case 0x4029: {
@@ -836,7 +852,7 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x402A: {
-                Matrix matrix = ((RecordReader) this.context.reader).readMatrix();
+                Transform matrix = ((RecordReader) this.context.reader).readMatrix();
                 ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(matrix, 4);
                 break;
             }
@@ -844,7 +860,7 @@ public final class EmfPlusRecordParser {
                 ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(null, 1);
                 break;
             case 0x402C: {
-                Matrix matrix = ((RecordReader) this.context.reader).readMatrix();
+                Transform matrix = ((RecordReader) this.context.reader).readMatrix();
                 int order = getCoordinateMode();
                 ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(matrix, order);
                 break;
@@ -853,7 +869,7 @@ public final class EmfPlusRecordParser {
                 int order = getCoordinateMode();
                 float tx = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 float ty = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
-                Matrix matrix = new Matrix();
+                Transform matrix = new Transform();
                 matrix.translate(tx, ty);
                 ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(matrix, order);
                 break;
@@ -862,7 +878,7 @@ public final class EmfPlusRecordParser {
                 int order = getCoordinateMode();
                 float sx = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 float sy = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
-                Matrix matrix = new Matrix();
+                Transform matrix = new Transform();
                 matrix.scale(sx, sy);
                 ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(matrix, order);
                 break;
@@ -870,7 +886,7 @@ public final class EmfPlusRecordParser {
             case 0x402F: {
                 int order = getCoordinateMode();
                 float angle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
-                Matrix matrix = new Matrix();
+                Transform matrix = new Transform();
                 matrix.rotate(angle);
                 ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(matrix, order);
                 break;
@@ -893,7 +909,7 @@ public final class EmfPlusRecordParser {
                 }
                 float scale = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 TransformState transforms = (TransformState) ((RenderTarget) this.context.renderTarget).transform;
-                transforms.pageTransform = new Matrix();
+                transforms.pageTransform = new Transform();
                 float pageScale = (float) ((UnitConverter) transforms.context.units).getPageScale(scale, unit);
                 transforms.pageTransform.scale(pageScale, pageScale);
                 transforms.pageScale = pageScale;
@@ -904,12 +920,12 @@ public final class EmfPlusRecordParser {
                 ((ClipState) ((RenderTarget) this.context.renderTarget).clip).combine(InfiniteRegion.INSTANCE, 0);
                 break;
             case 0x4032: {
-                RectF clipRectangle = ((RecordReader) this.context.reader).readRectF();
+                Color2 clipRectangle = ((RecordReader) this.context.reader).readRectF();
                 int combineMode = ((RecordHeader) this.context.header).args.getBits(4, 7);
                 RenderTarget target = (RenderTarget) this.context.renderTarget;
-                Matrix transform = ((TransformState) target.transform).getTransform();
+                Transform transform = ((TransformState) target.transform).getTransform();
                 Path path = new Path();
-                ListUtils.add(path.figures, Figure.fromRect(clipRectangle));
+                CollectionUtils.add(path.figures, Figure.fromRect(clipRectangle));
                 path.transform(transform);
                 PathRegion region = new PathRegion(path);
                 ((ClipState) target.clip).combine(region, combineMode);
@@ -923,7 +939,7 @@ public final class EmfPlusRecordParser {
                 if (path == null) {
                     break;
                 }
-                Matrix transform = ((TransformState) target.transform).getTransform();
+                Transform transform = ((TransformState) target.transform).getTransform();
                 Path transformed = path.copy();
                 transformed.transform(transform);
                 PathRegion region = new PathRegion(transformed);
@@ -981,20 +997,20 @@ public final class EmfPlusRecordParser {
                 for (int i = 0; i < glyphCount; i++) {
                     positions[i] = pointSource.readPoint();
                 }
-                Matrix transform;
+                Transform transform;
                 if (hasMatrix) {
                     transform = ((RecordReader) this.context.reader).readMatrix();
                 } else {
-                    transform = new Matrix();
+                    transform = new Transform();
                 }
                 GraphicsState state = this.graphicsState;
                 Element result = null;
-                if (!transform.isDegenerate() && TextUtils.isNotEmpty(text)) {
+                if (!transform.isDegenerate() && HexUtils.isNotEmpty(text)) {
                     Brush brush = state.createBrush();
                     if ((options & 2) != 0) {
                         transform.rotate(90.0F);
                         float ascentShift = -metrics.getAscent();
-                        new Matrix(1.0F, 0.0F, 0.0F, 1.0F, ascentShift, 0.0F).transformPoints(positions, glyphCount);
+                        new Transform(1.0F, 0.0F, 0.0F, 1.0F, ascentShift, 0.0F).transformPoints(positions, glyphCount);
                     }
                     transform.inverted().transformPoints(positions, glyphCount);
                     PointList glyphPositions = new PointList();

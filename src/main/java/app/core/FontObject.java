@@ -8,7 +8,7 @@ public final class FontObject implements GdiObject {
 
     public Color2 color = Color2.EMPTY;
     
-    public Matrix2 transform = new Matrix2();
+    public Transform transform = new Transform();
 
     @Override
     public final void setIndex(int objectIndex) {

@@ -11,20 +11,20 @@ public final class IdentityHEncoder extends PdfEncoder
     }
 
     @Override
-    public final void writeEnd(MatrixHelper writer)
+    public final void writeEnd(PdfWriter writer)
     {
         // Closes the hex string opened by writeStart.
         writer.write(">");
     }
 
     @Override
-    public final void writeEntries(MatrixHelper writer)
+    public final void writeEntries(PdfWriter writer)
     {
         writer.writeEntry("/Encoding", "/Identity-H");
     }
 
     @Override
-    public final void writeStart(MatrixHelper writer)
+    public final void writeStart(PdfWriter writer)
     {
         writer.write("<");
     }
@@ -34,7 +34,7 @@ public final class IdentityHEncoder extends PdfEncoder
      * dropped.
      */
     @Override
-    public final void writeChar(int charId, int width, MatrixHelper writer)
+    public final void writeChar(int charId, int width, PdfWriter writer)
     {
         int val = this.cmap.getGlyphId(charId);
         byte b = (byte)(val >> 8);

@@ -29,13 +29,13 @@ public final class LzwFilter extends PdfEncoder
             
             // /Predictor is always written. The other entries are written only when their flag is
             // set.
-            TextFormat.appendFormat(sb, "{0} {1}", "/Predictor", predictor);
+            StringUtils.appendFormat(sb, "{0} {1}", "/Predictor", predictor);
             if (hasColors)
-                TextFormat.appendFormat(sb, "{0} {1}", "/Colors", colors);
+                StringUtils.appendFormat(sb, "{0} {1}", "/Colors", colors);
             if (hasColumns)
-                TextFormat.appendFormat(sb, "{0} {1}", "/Columns", columns);
+                StringUtils.appendFormat(sb, "{0} {1}", "/Columns", columns);
             if (hasBitsPerComponent)
-                TextFormat.appendFormat(sb, "{0} {1}", "/BitsPerComponent", bitsPerComponent);
+                StringUtils.appendFormat(sb, "{0} {1}", "/BitsPerComponent", bitsPerComponent);
 
             sb.append(">>");
             return sb.toString();

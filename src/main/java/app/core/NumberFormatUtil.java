@@ -77,7 +77,7 @@ public class NumberFormatUtil {
             net = ctx.defaultPattern();
         else {
             DecimalFormatCache.Slot<DecimalFormat> thread = DecimalFormatCache.cache;
-            DecimalFormatSymbols htmlSymbols = DecimalFormatCache.forLocale(CultureContext.current().locale()).getDecimalFormatSymbols();
+            DecimalFormatSymbols htmlSymbols = DecimalFormatCache.forLocale(CultureInfo.current().locale()).getDecimalFormatSymbols();
             TextBuilder netPattern = ctx.newBuilder();
 
             for (int i = 0; i < htmlPattern.getLength(); i++) {
@@ -256,7 +256,7 @@ public class NumberFormatUtil {
     public static String toRoundTripString(double d) {
         if (Double.isNaN(d)) return "NaN";
         try {
-            return DoubleFormatter.format(d, "R", CultureContext.current());
+            return DoubleFormatter.format(d, "R", CultureInfo.current());
         } catch (NumberFormatException nex) {
             return DoubleFormatter.format(d, "R", Culture.invariant);
         }
@@ -379,14 +379,14 @@ public class NumberFormatUtil {
             return "CHF";
         else {
             DecimalFormatCache.Slot<DecimalFormat> thread = DecimalFormatCache.cache;
-            DecimalFormatSymbols d = DecimalFormatCache.forLocale(CultureContext.current().locale()).getDecimalFormatSymbols();
+            DecimalFormatSymbols d = DecimalFormatCache.forLocale(CultureInfo.current().locale()).getDecimalFormatSymbols();
             return d.getCurrencySymbol();
         }
     }
 
     public static char getGroupingSeparator() {
         Map<String, Culture> map = Culture.byName;
-        var numberFormat = CultureContext.current().numberFormat();
+        var numberFormat = CultureInfo.current().numberFormat;
         String sep = numberFormat.groupSeparator;
         // Only the first character of a multi-character separator is returned. ',' is used when
         // isNotEmpty rejects the separator.
@@ -395,7 +395,7 @@ public class NumberFormatUtil {
 
     public static char getDecimalSeparator() {
         DecimalFormatCache.Slot<DecimalFormat> thread = DecimalFormatCache.cache;
-        DecimalFormatSymbols d = DecimalFormatCache.forLocale(CultureContext.current().locale()).getDecimalFormatSymbols();
+        DecimalFormatSymbols d = DecimalFormatCache.forLocale(CultureInfo.current().locale()).getDecimalFormatSymbols();
         return d.getDecimalSeparator();
     }
 
@@ -666,7 +666,7 @@ public class NumberFormatUtil {
             return ctx.newBuilder().appendText(formatted, null).build();
         }
         else {
-            return PatternFormatter.format(building, value, CultureContext.current(), ctx);
+            return PatternFormatter.format(building, value, CultureInfo.current(), ctx);
         }
     }
 

@@ -23,7 +23,7 @@ public final class ShadingPattern extends PdfObject
     }
     
     @Override
-    public final void writeContent(MatrixHelper writer)
+    public final void writeContent(PdfWriter writer)
     {
         // Writes a type 2 pattern with an inline axial shading that extends past both ends of the
         // axis.

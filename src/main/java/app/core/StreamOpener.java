@@ -5,7 +5,7 @@ import java.io.IOException;
 public interface StreamOpener
 {
     /**
-     * Opens the content as an EncodedValue. Reading may throw IOException.
+     * Opens the content as an Asn1Primitive. Reading may throw IOException.
      */
-    EncodedValue openContent() throws IOException;
+    Asn1Primitive openContent() throws IOException;
 }

@@ -66,7 +66,7 @@ public final class UriUtils {
                 // two escapes.
                 for (byte b : bs) {
                     builder.append('%');
-                    builder.append(TextUtils.toHex(b));
+                    builder.append(HexUtils.toHex(b));
                 }
             }
             else {
@@ -98,7 +98,7 @@ public final class UriUtils {
                 else {
                     // ASCII control characters, space and DEL (127) are percent-escaped directly.
                     builder.append('%');
-                    builder.append(TextUtils.toHex((byte)ch));
+                    builder.append(HexUtils.toHex((byte)ch));
                 }
             } else {
                 builder.append(ch);
@@ -116,8 +116,8 @@ public final class UriUtils {
      * @param uri The uri string to un-escape.
      */
     public static String unescape(String uri) {
-        // Input rejected by TextUtils.isNotEmpty is returned unchanged.
-        if (!TextUtils.isNotEmpty(uri)) {
+        // Input rejected by HexUtils.isNotEmpty is returned unchanged.
+        if (!HexUtils.isNotEmpty(uri)) {
             return uri;
         }
 
@@ -132,7 +132,7 @@ public final class UriUtils {
                 if (isEscapeSequence(escSequence)) {
                     // Each escape yields one char from 0 to 255; bytes are not joined as UTF-8, so
                     // "%C3%A9" becomes two chars.
-                    ch = (char) (16 * TextUtils.hexValue(escSequence.charAt(1)) + TextUtils.hexValue(escSequence.charAt(2)));
+                    ch = (char) (16 * HexUtils.hexValue(escSequence.charAt(1)) + HexUtils.hexValue(escSequence.charAt(2)));
 
                     builder.append(ch);
                     i += 3;
@@ -158,7 +158,7 @@ public final class UriUtils {
             // again.
             if (" <>{}|^[]`\"%".indexOf(ch) >= 0) {
                 builder.append('%');
-                builder.append(TextUtils.toHex((byte)ch));
+                builder.append(HexUtils.toHex((byte)ch));
             }
             else {
                 builder.append(ch);
@@ -174,7 +174,7 @@ public final class UriUtils {
      */
     public static String escapeIfNeeded(String uri) {
         // Drive-absolute and UNC paths are never escaped.
-        boolean isEscapable = TextUtils.isNotEmpty(uri) && !isDriveAbsolute(uri)
+        boolean isEscapable = HexUtils.isNotEmpty(uri) && !isDriveAbsolute(uri)
                 && !isUncPath(uri);
         boolean needsEsc = isEscapable && (StringUtils.indexOfAny(uri, ILLEGAL_CHARS, 0, uri.length() - 0) >= 0);
         if (isEscapable && !needsEsc) {
@@ -198,7 +198,7 @@ public final class UriUtils {
 
     public static String resolveRelative(String path1, String path2) {
         // With no base path, path2 is returned without separator normalisation.
-        if (!TextUtils.isNotEmpty(path1)) {
+        if (!HexUtils.isNotEmpty(path1)) {
             return path2;
         }
 
@@ -219,7 +219,8 @@ public final class UriUtils {
         }
 
         // Scheme-based results always use forward slashes, even when path1 contained backslashes.
-        if (hasColonPrefix(path1) && TextUtils.isNotEmpty(path2) && path2.charAt(0) == '/') {
+        // path2 already uses the separator here, so a rooted path2 starts with it.
+        if (hasColonPrefix(path1) && HexUtils.isNotEmpty(path2) && path2.charAt(0) == separator) {
             // an absoulute path with scheme (ie. an Uri)...
             // note: This won't apply if 'path2' is just a relative path starting with a single '/'
             //       whose parent path doesn't have a scheme.
@@ -242,7 +243,7 @@ public final class UriUtils {
             return StringConcat.concat(path1, path2);
         }
 
-        if (androidx.databinding.b_2.a(path1, -1) == separator) {
+        if (StringUtils.charAt(path1, -1) == separator) {
             return StringConcat.concat(path1, path2);
         }
         // Example: "C:\dir" with "a/b.txt" gives "C:\dir\a\b.txt". The colon at index 1 is not a
@@ -287,7 +288,7 @@ public final class UriUtils {
      * @param uri Path of file or www, which may begin with eg. "C:\", "\\", "file:///", "http://"...
      */
     public static String toFileUri(String uri) {
-        if (!TextUtils.isNotEmpty(uri)) {
+        if (!HexUtils.isNotEmpty(uri)) {
             return uri;
         }
         String result;
@@ -328,7 +329,7 @@ public final class UriUtils {
      * @param uri The Uri string.
      */
     public static ParsedUri parseUri(String uri) {
-        if (!TextUtils.isNotEmpty(uri)) {
+        if (!HexUtils.isNotEmpty(uri)) {
             return null;
         }
         try {
@@ -344,7 +345,7 @@ public final class UriUtils {
     }
 
     public static boolean isEscapeSequence(String str) {
-        return (str.length() == 3 && str.charAt(0) == '%' && TextUtils.isHexDigit(str.charAt(1)) && TextUtils.isHexDigit(str.charAt(2)));
+        return (str.length() == 3 && str.charAt(0) == '%' && HexUtils.isHexDigit(str.charAt(1)) && HexUtils.isHexDigit(str.charAt(2)));
     }
 
     /**
@@ -494,9 +495,54 @@ public final class UriUtils {
         if (uri == null) {
             uri = "";
         }
-        if (TextUtils.isNotEmpty(fragment)) {
-            return androidx.constraintlayout.solver.widgets.analyzer.b_2.a(uri, "#", fragment);
+        if (HexUtils.isNotEmpty(fragment)) {
+            return StringConcat.concat(uri, "#", fragment);
         }
         return uri;
+    }
+
+    /**
+     * Determines whether the string is a Uri with a scheme (eg "http:").
+     * @param path The path or Uri string.
+     */
+    public static boolean isUri(String path) {
+        return hasColonPrefix(path);
+    }
+
+    /**
+     * Determines whether the string is an absolute file path (eg "C:\", "/" on Unix, or UNC).
+     * @param path The path string.
+     */
+    public static boolean isFilePath(String path) {
+        return isAbsoluteIncludingUnc(path);
+    }
+
+    /**
+     * Converts the Uri or path to an escaped Uri string.
+     * @param uri The Uri or path string.
+     */
+    public static String toUriPath(String uri) {
+        return toFileUri(uri);
+    }
+
+    /**
+     * Uses forward slashes and removes "." and ".." segments from the path part.
+     * @param uri The Uri or path string; null gives null.
+     */
+    public static String normalize(String uri) {
+        if (uri == null) {
+            return null;
+        }
+        uri = uri.replace('\\', '/');
+        // The scheme and authority ("http://host") stay as they are.
+        int start = 0;
+        int scheme = uri.indexOf("://");
+        if (scheme > 0) {
+            start = uri.indexOf('/', scheme + 3);
+            if (start < 0) {
+                return uri;
+            }
+        }
+        return uri.substring(0, start) + PartPaths.removeDotSegments(uri.substring(start));
     }
 }

@@ -14,7 +14,7 @@ public abstract class WidgetAnnotation extends PdfObject
     }
     
     @Override
-    public final void writeContent(MatrixHelper writer)
+    public final void writeContent(PdfWriter writer)
     {
         writer.write("<<");
             writer.writeEntry("/Type", "/Annot");
@@ -54,12 +54,12 @@ public abstract class WidgetAnnotation extends PdfObject
             writer.writeNumber(y + h);
             writer.write("]");
             
-            // The OR persists in flags. A bit set during one write stays set after readOnly later
-            // becomes true.
-            this.flags |= getNoEditFlag();
-            boolean useFlags = this.flags != 0;
+            // The ReadOnly bit (/Ff bit 1) joins the other flags for this write only, so it
+            // follows readOnly on every write.
+            int flags = this.flags | getNoEditFlag();
+            boolean useFlags = flags != 0;
             if (useFlags)
-                writer.writeIntEntry("/Ff", this.flags);
+                writer.writeIntEntry("/Ff", flags);
                 
             writer.writeTextEntry("/T", this.fieldName);
             this.writeValue(writer);
@@ -68,9 +68,9 @@ public abstract class WidgetAnnotation extends PdfObject
     
     public int getNoEditFlag()
     {
-        return this.readOnly ? 0 : 1;
+        return this.readOnly ? 1 : 0;
     }
     
     public abstract int getFieldType();
-    public abstract void writeValue(MatrixHelper writer);
+    public abstract void writeValue(PdfWriter writer);
 }

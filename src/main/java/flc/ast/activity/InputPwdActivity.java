@@ -17,6 +17,8 @@ public class InputPwdActivity extends BaseAc<ActivityInputPwdBinding> {
     @Override
     public void initView() {
         mDataBinding.ivBack.setOnClickListener(v -> onBackPressed());
+        // ForgetPwdActivity has no other way in.
+        mDataBinding.tvForget.setOnClickListener(v -> startActivity(ForgetPwdActivity.class));
         String password = SPUtil.getString(mContext, "myPassword", "");
         PasscodeView passcodeView = mDataBinding.passcodeView;
         // The stored passcode may only consist of digits.
@@ -35,7 +37,7 @@ public class InputPwdActivity extends BaseAc<ActivityInputPwdBinding> {
                 // Input is cleared before leaving, and finish() removes this screen so Back does
                 // not return to it.
                 mDataBinding.passcodeView.resetInput();
-                startActivity(MainActivity.class);
+                startActivity(PriVideoActivity.class);
                 finish();
             }
 

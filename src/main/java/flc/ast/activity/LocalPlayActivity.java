@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import files.FileOperations;
+import util.FileOperations;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.SelVideoAdapter;

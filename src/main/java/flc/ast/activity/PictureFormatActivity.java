@@ -218,7 +218,11 @@ public class PictureFormatActivity extends BaseAc<ActivityPictureFormatBinding> 
     private void showResolutionDialog() {
         CreateDialog dialog = new CreateDialog(mContext);
         dialog.setListener(new CreateDialog.CreateListener() {
-
+            @Override
+            public void onNameChange(String name) {
+                newName = name;
+                imgConvPdf();
+            }
         });
         dialog.show();
     }
@@ -239,9 +243,9 @@ public class PictureFormatActivity extends BaseAc<ActivityPictureFormatBinding> 
                 if (success) {
                     String extension = FileOperations.getFileExtension(dst);
                     // The output is copied to the storage root, keeping its name and extension.
-                    // For example, dst ".../report.pdf" gives the root path followed by "report" +
-                    // "." + "pdf".
-                    FileOperations.copyFile(dst, StorageUtils.getRootPath() + FileOperations.getFileNameWithoutExtension(dst) + "." + extension);
+                    // For example, dst ".../report.pdf" gives the root path followed by "/" +
+                    // "report" + "." + "pdf".
+                    FileOperations.copyFile(dst, StorageUtils.getRootPath() + "/" + FileOperations.getFileNameWithoutExtension(dst) + "." + extension);
                     showPdfSucDialog();
                 } else {
                     ToastUtils.c(getString(R.string.conv_def));

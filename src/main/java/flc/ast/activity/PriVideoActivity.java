@@ -42,7 +42,7 @@ public class PriVideoActivity extends BaseAc<ActivityPriVideoBinding> {
     private PriVideoAdapter videoAdapter;
     private List<String> listSel = new ArrayList<>();
     /**
-     * Must change together with videoAdapter.isEdit, which controls how the cells draw.
+     * Must change together with videoAdapter.selectMode, which controls how the cells draw.
      */
     private boolean isEdit = false;
 
@@ -63,7 +63,7 @@ public class PriVideoActivity extends BaseAc<ActivityPriVideoBinding> {
 
         mDataBinding.rlvPrivacyVideo.setLayoutManager(new GridLayoutManager(mContext, 3));
         videoAdapter = new PriVideoAdapter();
-        videoAdapter.isEdit = false;
+        videoAdapter.selectMode = false;
         mDataBinding.rlvPrivacyVideo.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(this);
     }
@@ -99,7 +99,7 @@ public class PriVideoActivity extends BaseAc<ActivityPriVideoBinding> {
         switch (v.getId()) {
             case R.id.tvManage:
                 isEdit = true;
-                videoAdapter.isEdit = true;
+                videoAdapter.selectMode = true;
                 // Full refresh so every cell redraws in edit mode.
                 videoAdapter.notifyDataSetChanged();
                 mDataBinding.llPrivacyVideoBottom.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class PriVideoActivity extends BaseAc<ActivityPriVideoBinding> {
 
     private void cancelEdit() {
         isEdit = false;
-        videoAdapter.isEdit = false;
+        videoAdapter.selectMode = false;
         // the reloaded list has no selected items, so the selected paths are dropped too
         listSel.clear();
         // The reload builds new FileBean objects, so every selection flag is reset.

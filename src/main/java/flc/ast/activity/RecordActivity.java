@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
-import flc.ast.adapter.RecordAdapter;
+import flc.ast.adapter.PriVideoAdapter;
 import flc.ast.bean.FileBean;
 import flc.ast.databinding.ActivityRecordBinding;
 import flc.ast.dialog.DeleteDialog;
@@ -37,7 +37,7 @@ import stark.common.basic.utils.UriUtil;
  */
 public class RecordActivity extends BaseAc<ActivityRecordBinding> {
 
-    private RecordAdapter recordAdapter;
+    private PriVideoAdapter recordAdapter;
     private List<String> listSel = new ArrayList<>();
     private boolean isEdit = false;
 
@@ -55,7 +55,7 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
         mDataBinding.tvDelete.setOnClickListener(this);
 
         mDataBinding.rvRecordList.setLayoutManager(new GridLayoutManager(mContext, 3));
-        recordAdapter = new RecordAdapter();
+        recordAdapter = new PriVideoAdapter();
         mDataBinding.rvRecordList.setAdapter(recordAdapter);
         recordAdapter.setOnItemClickListener(this);
     }

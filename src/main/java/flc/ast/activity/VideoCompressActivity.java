@@ -21,9 +21,9 @@ import videoholder.VideoProcessorHolder;
 import videoapi.VideoProcessor;
 import videoapi.CutCallback;
 
-import files.FileOperations;
+import util.FileOperations;
 
-import videocut.VideoCutProcessor;
+import videoimpl.VideoCutProcessor;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;

@@ -29,7 +29,7 @@ import java.util.List;
 
 import provider.VideoProcessorProvider;
 
-import videoeditor.CutCallback;
+import videoapi.CutCallback;
 
 import util.DateUtil;
 import util.FileOperations;
@@ -321,6 +321,11 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     private void showRenameDialog() {
         RenameDialog renameDialog = new RenameDialog(mContext);
         renameDialog.setListener(new RenameDialog.RenameListener() {
+            @Override
+            public void onRename(String name) {
+                mNewName = name;
+                mDataBinding.tvVideoName.setText(mNewName);
+            }
         });
         renameDialog.show();
     }

@@ -16,7 +16,7 @@ import gzxx.wegam.kwoo.R;
 
 import provider.VideoProcessorProvider;
 
-import videoeditor.CutCallback;
+import videoapi.CutCallback;
 
 import util.DateUtil;
 import util.FileOperations;

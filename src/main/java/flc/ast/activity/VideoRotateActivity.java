@@ -19,7 +19,7 @@ import videoholder.VideoProcessorHolder;
 
 import videoapi.CutCallback;
 
-import fileops.FileOperations;
+import util.FileOperations;
 
 import videoimpl.VideoCutProcessor;
 

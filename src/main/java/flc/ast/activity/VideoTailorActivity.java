@@ -26,13 +26,13 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import videoedit.CutCallback;
+import videoapi.CutCallback;
 
-import fileops.FileOperations;
+import util.FileOperations;
 
-import videoeditimpl.VideoCutProcessor;
+import videoimpl.VideoCutProcessor;
 
-import videoeditholder.VideoProcessorHolder;
+import videoholder.VideoProcessorHolder;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;

@@ -12,27 +12,27 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivitySetPwdBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView cancelIcon;
+  public final ImageView ivCancel;
 
   @NonNull
-  public final ImageView nextIcon;
+  public final ImageView ivNext;
 
   @NonNull
-  public final EditText passwordInput;
+  public final EditText etPassword;
 
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView ivBack;
 
   /**
    * Parameter order differs from field order. Pass the password field first, then the cancel, next
    * and back icons.
    */
   public ActivitySetPwdBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText passwordInput, ImageView cancelIcon, ImageView nextIcon, ImageView backIcon) {
+      EditText etPassword, ImageView ivCancel, ImageView ivNext, ImageView ivBack) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.passwordInput = passwordInput;
-    this.cancelIcon = cancelIcon;
-    this.nextIcon = nextIcon;
-    this.backIcon = backIcon;
+    this.etPassword = etPassword;
+    this.ivCancel = ivCancel;
+    this.ivNext = ivNext;
+    this.ivBack = ivBack;
   }
 }

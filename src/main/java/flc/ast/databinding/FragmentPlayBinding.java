@@ -25,43 +25,44 @@ public abstract class FragmentPlayBinding extends ViewDataBinding {
   public final StkEvent5Container event5Container;
 
   @NonNull
-  public final ImageView ivCover;
+  public final ImageView ivLocalPlay;
 
   @NonNull
-  public final ImageView ivPlayIcon;
+  public final ImageView ivPrivacyVideo;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final StkRecycleView recycleView;
+  public final StkRecycleView rvMovie;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView tvClassic;
 
   @NonNull
-  public final TextView tvDuration;
+  public final TextView tvHot;
 
   @NonNull
-  public final TextView tvCount;
+  public final TextView tvLike;
 
   /**
    * Arguments are positional and stored in the order given. Swapping two of the same type, such as
-   * tvTitle and tvDuration, still compiles but assigns the wrong view to each field.
+   * tvClassic and tvHot, still compiles but assigns the wrong view to each field. The field names
+   * are the ids of fragment_play that PlayFragment reads.
    */
   public FragmentPlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      StkEvent1Container event1Container, StkEvent5Container event5Container, ImageView ivCover,
-      ImageView ivPlayIcon, SmartRefreshLayout refreshLayout, StkRecycleView recycleView,
-      TextView tvTitle, TextView tvDuration, TextView tvCount) {
+      StkEvent1Container event1Container, StkEvent5Container event5Container, ImageView ivLocalPlay,
+      ImageView ivPrivacyVideo, SmartRefreshLayout refreshLayout, StkRecycleView rvMovie,
+      TextView tvClassic, TextView tvHot, TextView tvLike) {
     super(_bindingComponent, _root, _localFieldCount);
     this.event1Container = event1Container;
     this.event5Container = event5Container;
-    this.ivCover = ivCover;
-    this.ivPlayIcon = ivPlayIcon;
+    this.ivLocalPlay = ivLocalPlay;
+    this.ivPrivacyVideo = ivPrivacyVideo;
     this.refreshLayout = refreshLayout;
-    this.recycleView = recycleView;
-    this.tvTitle = tvTitle;
-    this.tvDuration = tvDuration;
-    this.tvCount = tvCount;
+    this.rvMovie = rvMovie;
+    this.tvClassic = tvClassic;
+    this.tvHot = tvHot;
+    this.tvLike = tvLike;
   }
 }

@@ -177,7 +177,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
 
     //得到精选数据
     private void getLikeData() {
-        StkResApi.getTagResourceList(this, "http://api.example/api/tag/getTagResourceList/SEoeJvjH6tr", StkResApi.createParamMap(0, 10), false, new RetCallback<List<StkResBean>>() {
+        StkResApi.getTagResourceList(this, "http://api.example/api/tag/getTagResourceList/SEoeJvjH6tr", StkResApi.createParamMap(page, 10), false, new RetCallback<List<StkResBean>>() {
             @Override
             public void onResult(boolean isSucceed, String msg, @Nullable List<StkResBean> data) {
                 // A failed, null or empty response leaves the current list unchanged.
@@ -196,7 +196,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
 
     //得到经典数据
     private void getClassicData() {
-        StkResApi.getTagResourceList(this, "http://api.example/api/tag/getTagResourceList/Z8cxnHVzBDv", StkResApi.createParamMap(0, 10), false, new RetCallback<List<StkResBean>>() {
+        StkResApi.getTagResourceList(this, "http://api.example/api/tag/getTagResourceList/Z8cxnHVzBDv", StkResApi.createParamMap(page, 10), false, new RetCallback<List<StkResBean>>() {
             @Override
             public void onResult(boolean isSucceed, String msg, @Nullable List<StkResBean> data) {
                 if (!isSucceed || data == null || data.size() <= 0)
@@ -212,7 +212,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
 
     //得到热点数据
     private void getHotData() {
-        StkResApi.getTagResourceList(this, "http://api.example/api/tag/getTagResourceList/bR6EzB6zcmJ", StkResApi.createParamMap(0, 10), false, new RetCallback<List<StkResBean>>() {
+        StkResApi.getTagResourceList(this, "http://api.example/api/tag/getTagResourceList/bR6EzB6zcmJ", StkResApi.createParamMap(page, 10), false, new RetCallback<List<StkResBean>>() {
             @Override
             public void onResult(boolean isSucceed, String msg, @Nullable List<StkResBean> data) {
                 if (!isSucceed || data == null || data.size() <= 0)

@@ -1,0 +1,7 @@
+package app.chart;
+
+/**
+ * What a cache belongs to.
+ */
+public class CacheOwner {
+}

@@ -1,0 +1,7 @@
+package app.chart;
+
+/**
+ * A document that output nodes belong to.
+ */
+public interface Document {
+}

@@ -1,0 +1,7 @@
+package app.chart;
+
+/**
+ * The numbering part (numbering.xml) of a document.
+ */
+public class NumberingPart {
+}

@@ -1,0 +1,7 @@
+package app.chart;
+
+/**
+ * The content of a document part.
+ */
+public class PartContent {
+}

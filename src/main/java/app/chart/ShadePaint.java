@@ -1,0 +1,20 @@
+package app.chart;
+
+import app.core.Color2;
+import app.core.GradientPaint;
+import app.core.SpreadMode;
+
+/**
+ * A gradient spreading from a centre point outwards: as circles (shade centre) or along the shape
+ * outline (path, shade shape).
+ */
+public class ShadePaint extends GradientPaint {
+    public final long center;
+    public final boolean path;
+
+    public ShadePaint(Color2 bounds, long center, boolean path) {
+        super(bounds, SpreadMode.PAD, SpreadMode.PAD);
+        this.center = center;
+        this.path = path;
+    }
+}

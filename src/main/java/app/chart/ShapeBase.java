@@ -1,0 +1,52 @@
+package app.chart;
+
+import app.core.FloatMath;
+import app.core.Transform;
+
+/**
+ * A placed shape: size (packed floats, unspecified by default), anchor, MS-ODRAW shape type and
+ * rotation in degrees about the centre of its size.
+ */
+public class ShapeBase {
+    public long size = FloatMath.packSize(Float.NaN, Float.NaN);
+    public Anchor anchor = new Anchor();
+    public boolean connector;
+    public int shapeType;
+    public double rotation;
+
+    public long getSize() {
+        return size;
+    }
+
+    public Anchor getAnchor() {
+        return anchor;
+    }
+
+    public boolean isConnector() {
+        return connector;
+    }
+
+    public int getShapeType() {
+        return shapeType;
+    }
+
+    public double getRotation() {
+        return rotation;
+    }
+
+    public boolean isRotated() {
+        return rotation != 0.0;
+    }
+
+    /**
+     * A packed point of the shape's frame turned by the rotation about the centre of the size.
+     */
+    public long mapPoint(long point) {
+        if (!isRotated() || FloatMath.isUnspecified(size)) {
+            return point;
+        }
+        Transform t = new Transform();
+        t.rotateAt((float) rotation, FloatMath.packPoint(Float.intBitsToFloat((int) size) * 0.5F, FloatMath.unpackHeight(size) * 0.5F));
+        return t.transformPoint(point);
+    }
+}

@@ -1,0 +1,36 @@
+package app.chart;
+
+import app.core.Color2;
+import app.core.FloatMath;
+import app.core.Transform;
+
+/**
+ * Maps a shape's coordinate space (guides: origin at the insets, size the extent) onto its frame
+ * (origin 0, size the drawn size, kept in extent as packed floats).
+ */
+public class ShapeFrame {
+    public ShapeModel shape;
+    public Color2 guides;
+    public long extent;
+    public double rotationOffset;
+    public RenderOptions options;
+
+    public ShapeFrame(ShapeModel shape, long size, RenderOptions options) {
+        this.shape = shape;
+        this.options = options;
+        long coordSize = shape.getExtent();
+        this.guides = new Color2(shape.getInsetX(), shape.getInsetY(), (int) coordSize, (int) (coordSize >>> 32));
+        this.extent = FloatMath.isUnspecified(size) ? FloatMath.packSize(guides.width, guides.height) : size;
+        this.rotationOffset = options != null ? options.rotationOffset : 0.0;
+    }
+
+    /**
+     * Maps the first count points from the coordinate space onto the frame, in place.
+     */
+    public void mapPoints(long[] points, int count) {
+        Transform t = new Transform();
+        t.translate(-guides.x, -guides.y, 1);
+        t.scale(Float.intBitsToFloat((int) extent) / guides.width, FloatMath.unpackHeight(extent) / guides.height, 1);
+        t.transformPoints(points, count);
+    }
+}

@@ -1,0 +1,7 @@
+package app.chart;
+
+/**
+ * The styles a style belongs to.
+ */
+public class StyleContext {
+}

@@ -1,0 +1,64 @@
+package app.core;
+
+/**
+ * An elliptical arc of the ellipse inscribed in rect, from startAngle over sweepAngle degrees
+ * (clockwise with the y axis down), then mapped by transform when one is set.
+ */
+public final class ArcSegment extends PathSegment {
+    public Color2 rect;
+    public float startAngle;
+    public float sweepAngle;
+    public Transform transform;
+
+    public ArcSegment(Color2 rect, float startAngle, float sweepAngle) {
+        this.rect = rect;
+        this.startAngle = startAngle;
+        this.sweepAngle = sweepAngle;
+    }
+
+    /** The point of the ellipse at angle degrees (GDI+ measures the angle on the ellipse). */
+    public long pointAt(float angle) {
+        double rad = Math.toRadians(angle);
+        float rx = rect.width / 2.0F;
+        float ry = rect.height / 2.0F;
+        // the angle is measured as seen on the ellipse, not as the parameter of the ellipse
+        double t = Math.atan2(rx * Math.sin(rad), ry * Math.cos(rad));
+        long point = FloatMath.packPoint((float) (rect.x + rx + rx * Math.cos(t)),
+                (float) (rect.y + ry + ry * Math.sin(t)));
+        return transform == null ? point : transform.transformPoint(point);
+    }
+
+    public long getStart() {
+        return pointAt(startAngle);
+    }
+
+    public long getEnd() {
+        return pointAt(startAngle + sweepAngle);
+    }
+
+    @Override
+    public void transform(Transform matrix) {
+        if (transform == null) {
+            transform = matrix.copy();
+        } else {
+            transform.multiply(matrix, 1);
+        }
+    }
+
+    @Override
+    public PathSegment copy() {
+        ArcSegment arc = new ArcSegment(new Color2(rect.x, rect.y, rect.width, rect.height), startAngle, sweepAngle);
+        arc.transform = transform == null ? null : transform.copy();
+        return arc;
+    }
+
+    @Override
+    public long[] getPoints() {
+        long[] points = {rect.getLeftTop(), FloatMath.packPoint(rect.getRight(), rect.y),
+                FloatMath.packPoint(rect.getRight(), rect.getBottom()), FloatMath.packPoint(rect.x, rect.getBottom())};
+        if (transform != null) {
+            transform.transformPoints(points);
+        }
+        return points;
+    }
+}

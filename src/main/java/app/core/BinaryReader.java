@@ -1,0 +1,105 @@
+package app.core;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * A little-endian reader over a byte array range.
+ */
+public class BinaryReader {
+    public final byte[] data;
+    public final int start;
+    public final int end;
+    public int position;
+
+    public BinaryReader(byte[] data, int offset, int length) {
+        if (offset < 0 || length < 0 || offset + length > data.length) {
+            throw new IllegalArgumentException("Range outside the data.");
+        }
+        this.data = data;
+        this.start = offset;
+        this.end = offset + length;
+        this.position = offset;
+    }
+
+    public BinaryReader(byte[] data) {
+        this(data, 0, data.length);
+    }
+
+    public long getPosition() {
+        return position - start;
+    }
+
+    public long getLength() {
+        return end - start;
+    }
+
+    public void seek(long offset) {
+        if (offset < 0 || offset > end - start) {
+            throw new IllegalArgumentException("Position outside the data.");
+        }
+        position = start + (int) offset;
+    }
+
+    public int remaining() {
+        return end - position;
+    }
+
+    private void need(int count) {
+        if (count < 0 || count > end - position) {
+            throw new IllegalStateException("Read past the end of the data.");
+        }
+    }
+
+    public int readByte() {
+        need(1);
+        return data[position++] & 0xFF;
+    }
+
+    public short readShort() {
+        need(2);
+        int value = (data[position] & 0xFF) | (data[position + 1] & 0xFF) << 8;
+        position += 2;
+        return (short) value;
+    }
+
+    public int readUShort() {
+        return readShort() & 0xFFFF;
+    }
+
+    public int readInt() {
+        need(4);
+        int value = (data[position] & 0xFF) | (data[position + 1] & 0xFF) << 8
+                | (data[position + 2] & 0xFF) << 16 | (data[position + 3] & 0xFF) << 24;
+        position += 4;
+        return value;
+    }
+
+    public float readFloat() {
+        return Float.intBitsToFloat(readInt());
+    }
+
+    /** Two floats (x, y) as a packed point. */
+    public long readPoint() {
+        float x = readFloat();
+        float y = readFloat();
+        return FloatMath.packPoint(x, y);
+    }
+
+    public byte[] readBytes(int count) {
+        need(count);
+        byte[] bytes = new byte[count];
+        System.arraycopy(data, position, bytes, 0, count);
+        position += count;
+        return bytes;
+    }
+
+    public void skip(int count) {
+        need(count);
+        position += count;
+    }
+
+    /** nChars UTF-16LE code units. */
+    public String readString(int nChars) {
+        return new String(readBytes(nChars * 2), StandardCharsets.UTF_16LE);
+    }
+}

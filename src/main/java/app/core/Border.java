@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A border drawn around a shape.
+ */
+public class Border {
+}

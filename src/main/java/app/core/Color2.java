@@ -1,0 +1,62 @@
+package app.core;
+
+/**
+ * A float rectangle (x, y, width, height) with the y axis pointing down. Points and sizes are
+ * packed in a long: low 32 bits = float bits of x/width, high 32 bits = y/height.
+ */
+public final class Color2 {
+    public static final Color2 EMPTY = new Color2(0.0F, 0.0F, 0.0F, 0.0F);
+
+    public float x;
+    public float y;
+    public float width;
+    public float height;
+
+    public Color2(float x, float y, float width, float height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+
+    public Color2(long leftTop, long size) {
+        this(Float.intBitsToFloat((int) leftTop), Float.intBitsToFloat((int) (leftTop >>> 32)),
+                Float.intBitsToFloat((int) size), Float.intBitsToFloat((int) (size >>> 32)));
+    }
+
+    /** The window of a metafile header (origin and extent as packed ints). */
+    public static Color2 from(MetafileHeader header) {
+        long origin = header.getOrigin();
+        long extent = header.getExtent();
+        return new Color2((int) origin, (int) (origin >> 32), (int) extent, (int) (extent >> 32));
+    }
+
+    public long getLeftTop() {
+        return pack(x, y);
+    }
+
+    public long getSize() {
+        return pack(width, height);
+    }
+
+    public float getRight() {
+        return x + width;
+    }
+
+    public float getBottom() {
+        return y + height;
+    }
+
+    public boolean isEmpty() {
+        return width <= 0.0F || height <= 0.0F;
+    }
+
+    static long pack(float low, float high) {
+        return ((long) Float.floatToRawIntBits(high) << 32) | (Float.floatToRawIntBits(low) & 0xFFFFFFFFL);
+    }
+
+    @Override
+    public String toString() {
+        return "{X=" + x + ",Y=" + y + ",Width=" + width + ",Height=" + height + "}";
+    }
+}

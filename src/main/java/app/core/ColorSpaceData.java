@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The colour space data a resource carries.
+ */
+public class ColorSpaceData {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Something holding resources to release.
+ */
+public interface Disposable {
+    void dispose();
+}

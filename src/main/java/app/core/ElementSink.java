@@ -1,0 +1,50 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the host drawing surface: it collects the drawn elements, each in a group
+ * carrying the device transform and clip in force when it was drawn.
+ */
+public final class ElementSink {
+    public RenderTarget target;
+    public final List<Element> elements = new ArrayList<>();
+
+    public ElementSink(RenderTarget target) {
+        this.target = target;
+    }
+
+    /** Null is ignored. */
+    public void add(Element element) {
+        if (element == null) {
+            return;
+        }
+        Transform transform = target.transform.getTransform();
+        if (!transform.isIdentity()) {
+            Metafile group = new Metafile();
+            group.transform = transform.copy();
+            group.add(element);
+            element = group;
+        }
+        addClipped(element);
+    }
+
+    /** Fills the clip (or everything) with color. */
+    public void clear(Color color) {
+        Outline fill = new Outline(target.clip.path != null ? target.clip.path.copy() : Path.ofRect(InfiniteRegion.BOUNDS));
+        fill.brush = new Brush();
+        fill.brush.paint = new SolidPaint(color);
+        elements.add(fill);
+    }
+
+    private void addClipped(Element element) {
+        if (target.clip.path != null) {
+            Metafile group = new Metafile();
+            group.clip = target.clip.path.copy();
+            group.add(element);
+            element = group;
+        }
+        elements.add(element);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marks errors about enum values.
+ */
+public interface EnumValueMarker {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A measured height.
+ */
+public class Extent {
+    public double height;
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * A layout box: its packed size (wrap width, height limit), bounds, format and cursor.
+ */
+public final class LayoutInfo {
+    public long size;
+    public boolean overflow;
+    public LayoutCursor cursor;
+    public DrawStringOptions format;
+    public Color2 bounds;
+
+    public LayoutInfo(long size, Color2 bounds, DrawStringOptions format) {
+        this.size = size;
+        this.bounds = bounds;
+        this.format = format;
+        this.cursor = new LayoutCursor(FloatMath.getHeight(size));
+    }
+}

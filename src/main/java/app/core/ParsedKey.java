@@ -1,0 +1,37 @@
+package app.core;
+
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * A character-set name of the form windows-1251, cp1251, ibm866 or x-mac-10000, split into its
+ * prefix and its code page (base.index).
+ */
+public final class ParsedKey {
+    private static final Pattern FORM = Pattern.compile("(windows|cp|ibm|x-mac)[-_]?(\\d+)");
+
+    public final String prefix;
+    public final Base base;
+
+    private ParsedKey(String prefix, int codePage) {
+        this.prefix = prefix;
+        this.base = new Base(codePage);
+    }
+
+    public static ParsedKey parse(String key) {
+        Matcher m = FORM.matcher(key.trim().toLowerCase(Locale.ROOT));
+        if (!m.matches()) {
+            throw new IllegalArgumentException("Not a code page name: " + key);
+        }
+        return new ParsedKey(m.group(1), Integer.parseInt(m.group(2)));
+    }
+
+    public static final class Base {
+        public final int index;
+
+        Base(int index) {
+            this.index = index;
+        }
+    }
+}

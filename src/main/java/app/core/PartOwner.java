@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Owns document parts.
+ */
+public class PartOwner {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A token of a run.
+ */
+public interface RunElement {
+}

@@ -1,0 +1,39 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * A pair of values: a layout and its content. Used for the paragraph list (content
+ * LineLayout[]), the layout box (content LayoutInfo), word lists, and the saved page/world
+ * transforms and clip region/path.
+ */
+public final class TextLayout {
+    public Object layout;
+    public Object content;
+
+    public TextLayout(int capacity) {
+    }
+
+    public TextLayout(long size, Color2 bounds, DrawStringOptions format, Object settings) {
+        this.content = new LayoutInfo(size, bounds, format);
+    }
+
+    public TextLayout(TextLayout parent) {
+        this.layout = parent;
+    }
+
+    public TextLayout(Transform pageTransform, Transform worldTransform) {
+        this.layout = pageTransform;
+        this.content = worldTransform;
+    }
+
+    public TextLayout(Region region, Path path) {
+        this.layout = region;
+        this.content = path;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void addWord(Word word) {
+        ((List<Object>) content).add(word);
+    }
+}

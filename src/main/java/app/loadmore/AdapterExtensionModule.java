@@ -1,0 +1,7 @@
+package app.loadmore;
+
+/**
+ * The module type LoadMoreListenerFactory returns for an adapter.
+ */
+public interface AdapterExtensionModule {
+}

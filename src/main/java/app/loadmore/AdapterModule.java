@@ -1,0 +1,7 @@
+package app.loadmore;
+
+/**
+ * The module type LoadMoreViewFactory returns for an adapter.
+ */
+public interface AdapterModule {
+}

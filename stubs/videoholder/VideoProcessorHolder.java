@@ -1,0 +1,11 @@
+// Stand-in for the stark video-editor library's VideoProcessorHolder (also imported by the app as
+// videoeditholder.VideoProcessorHolder): the processor the editing screens use.
+package videoholder;
+
+import videoapi.VideoProcessor;
+import videoimpl.VideoCutProcessor;
+
+public class VideoProcessorHolder {
+
+    public static VideoProcessor processor = new VideoCutProcessor();
+}
