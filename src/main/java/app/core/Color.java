@@ -18,34 +18,4 @@ public final class Color {
         this((alpha << 24) | (color.argb & 0xFFFFFF));
     }
 
-    public int getAlpha() {
-        return argb >>> 24;
-    }
-
-    public int getRed() {
-        return (argb >> 16) & 0xFF;
-    }
-
-    public int getGreen() {
-        return (argb >> 8) & 0xFF;
-    }
-
-    public int getBlue() {
-        return argb & 0xFF;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Color && ((Color) o).argb == argb;
-    }
-
-    @Override
-    public int hashCode() {
-        return argb;
-    }
-
-    @Override
-    public String toString() {
-        return String.format("#%08X", argb);
-    }
 }

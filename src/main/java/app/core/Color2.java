@@ -32,11 +32,11 @@ public final class Color2 {
     }
 
     public long getLeftTop() {
-        return pack(x, y);
+        return FloatMath.packPoint(x, y);
     }
 
     public long getSize() {
-        return pack(width, height);
+        return FloatMath.packSize(width, height);
     }
 
     public float getRight() {
@@ -49,10 +49,6 @@ public final class Color2 {
 
     public boolean isEmpty() {
         return width <= 0.0F || height <= 0.0F;
-    }
-
-    static long pack(float low, float high) {
-        return ((long) Float.floatToRawIntBits(high) << 32) | (Float.floatToRawIntBits(low) & 0xFFFFFFFFL);
     }
 
     @Override

@@ -53,10 +53,6 @@ public final class Transform {
         set(1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
     }
 
-    public void set(Transform other) {
-        set(other.scaleX, other.shearY, other.shearX, other.scaleY, other.dx, other.dy);
-    }
-
     private void set(float m11, float m12, float m21, float m22, float tx, float ty) {
         scaleX = m11;
         shearY = m12;
@@ -76,10 +72,6 @@ public final class Transform {
                 a.shearX * b.shearY + a.scaleY * b.scaleY,
                 a.dx * b.scaleX + a.dy * b.shearX + b.dx,
                 a.dx * b.shearY + a.dy * b.scaleY + b.dy);
-    }
-
-    public void multiply(Transform other) {
-        multiply(other, 0);
     }
 
     public void translate(float x, float y, int order) {
@@ -150,17 +142,13 @@ public final class Transform {
         rotateAt(angle, center, 0);
     }
 
-    public float getDeterminant() {
+    private float getDeterminant() {
         return scaleX * scaleY - shearY * shearX;
     }
 
     public boolean isDegenerate() {
         float det = getDeterminant();
         return det == 0.0F || Float.isNaN(det) || Float.isInfinite(det);
-    }
-
-    public boolean isInvertible() {
-        return !isDegenerate();
     }
 
     public Transform inverted() {
@@ -175,7 +163,7 @@ public final class Transform {
     public long transformPoint(long point) {
         float x = Float.intBitsToFloat((int) point);
         float y = Float.intBitsToFloat((int) (point >>> 32));
-        return Color2.pack(x * scaleX + y * shearX + dx, x * shearY + y * scaleY + dy);
+        return FloatMath.packPoint(x * scaleX + y * shearX + dx, x * shearY + y * scaleY + dy);
     }
 
     public void transformPoints(long[] points, int count) {
@@ -188,35 +176,4 @@ public final class Transform {
         transformPoints(points, points.length);
     }
 
-    /** The vector (no translation). */
-    public long transformVector(long vector) {
-        float x = Float.intBitsToFloat((int) vector);
-        float y = Float.intBitsToFloat((int) (vector >>> 32));
-        return Color2.pack(x * scaleX + y * shearX, x * shearY + y * scaleY);
-    }
-
-    /** The six elements m11, m12, m21, m22, dx, dy. */
-    public float[] getElements() {
-        return new float[]{scaleX, shearY, shearX, scaleY, dx, dy};
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof Transform)) {
-            return false;
-        }
-        Transform t = (Transform) o;
-        return t.scaleX == scaleX && t.shearY == shearY && t.shearX == shearX && t.scaleY == scaleY
-                && t.dx == dx && t.dy == dy;
-    }
-
-    @Override
-    public int hashCode() {
-        return java.util.Arrays.hashCode(getElements());
-    }
-
-    @Override
-    public String toString() {
-        return "[" + scaleX + ", " + shearY + ", " + shearX + ", " + scaleY + ", " + dx + ", " + dy + "]";
-    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the stark framework's FileP2pUtil: copies an app-private file into the public
-// Movies or Pictures collection through the MediaStore, or, where there is none (as under
-// Robolectric), into the public Movies/Pictures folder.
+// Movies or Pictures folder, or, where that folder cannot be written directly, into the Movies or
+// Pictures collection through the MediaStore.
 package stark.common.basic.utils;
 
 import android.content.ContentResolver;
@@ -14,7 +14,6 @@ import android.webkit.MimeTypeMap;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.URLConnection;
 import java.nio.file.Files;
 
 import util.FileOperations;
@@ -38,26 +37,31 @@ public final class FileP2pUtil {
         if (!src.isFile()) {
             return null;
         }
+        File dest = new File(Environment.getExternalStoragePublicDirectory(publicDir), src.getName());
+        if (FileOperations.copyFile(path, dest.getAbsolutePath())) {
+            return Uri.fromFile(dest);
+        }
         ContentResolver resolver = context.getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, src.getName());
-        String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileOperations.getFileExtension(path));
-        values.put(MediaStore.MediaColumns.MIME_TYPE, mime != null ? mime : URLConnection.guessContentTypeFromName(src.getName()));
+        values.put(MediaStore.MediaColumns.MIME_TYPE,
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileOperations.getFileExtension(path)));
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, publicDir);
-        Uri uri = null;
+        Uri uri;
         try {
             uri = resolver.insert(collection, values);
-        } catch (RuntimeException ignored) {
+        } catch (RuntimeException e) {
+            return null;
         }
-        if (uri != null) {
-            try (OutputStream out = resolver.openOutputStream(uri)) {
-                Files.copy(src.toPath(), out);
-                return uri;
-            } catch (IOException | RuntimeException e) {
-                resolver.delete(uri, null, null);
-            }
+        if (uri == null) {
+            return null;
         }
-        File dest = new File(Environment.getExternalStoragePublicDirectory(publicDir), src.getName());
-        return FileOperations.copyFile(path, dest.getAbsolutePath()) ? Uri.fromFile(dest) : null;
+        try (OutputStream out = resolver.openOutputStream(uri)) {
+            Files.copy(src.toPath(), out);
+            return uri;
+        } catch (IOException | RuntimeException e) {
+            resolver.delete(uri, null, null);
+            return null;
+        }
     }
 }

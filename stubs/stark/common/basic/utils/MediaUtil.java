@@ -1,5 +1,5 @@
-// Stand-in for the stark framework's MediaUtil: a media file's duration and bitrate, read with
-// MediaMetadataRetriever and, where that knows nothing (as under Robolectric), with ffprobe.
+// Stand-in for the stark framework's MediaUtil: a media file's duration, bitrate and frame size,
+// read with MediaMetadataRetriever and, where that knows nothing (as under Robolectric), with ffprobe.
 package stark.common.basic.utils;
 
 import android.media.MediaMetadataRetriever;
@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
+import VideoHandle.EpEditor;
 import stark.common.basic.media.MediaMetadataInfo;
 
 public final class MediaUtil {
@@ -25,13 +26,15 @@ public final class MediaUtil {
         return value == null ? 0 : Math.round(Double.parseDouble(value) * 1000);
     }
 
-    /** The file's bitrate (bits per second), null when it cannot be read. */
+    /** The file's bitrate (bits per second) and frame size, null when the bitrate cannot be read. */
     public static MediaMetadataInfo getMediaMetadataInfo(String path) {
         String value = retrieve(path, MediaMetadataRetriever.METADATA_KEY_BITRATE);
         if (value == null) {
             value = probe(path, "bit_rate");
         }
-        return value == null ? null : new MediaMetadataInfo(Integer.parseInt(value));
+        int[] size = EpEditor.getSize(path);
+        return value == null ? null : new MediaMetadataInfo(Integer.parseInt(value),
+                size == null ? 0 : size[0], size == null ? 0 : size[1]);
     }
 
     private static String retrieve(String path, int key) {

@@ -46,4 +46,11 @@ public class DetailActivity extends BaseAc<ActivityDetailBinding> {
         mDataBinding.webView.setBackgroundColor(0);
         mDataBinding.webView.loadUrl(stkResBean.getUrl());
     }
+
+    /**
+     * The back button's click, as app.loadmore.ViewClickDispatcher calls it.
+     */
+    public static void handleClick(DetailActivity activity, View view) {
+        activity.onBackPressed();
+    }
 }

@@ -57,4 +57,11 @@ public class InputPwdActivity extends BaseAc<ActivityInputPwdBinding> {
     @Override
     public void initData() {
     }
+
+    /**
+     * The back button's click, as app.loadmore.ViewClickDispatcher calls it.
+     */
+    public static void handleClick(InputPwdActivity activity, android.view.View view) {
+        activity.onBackPressed();
+    }
 }

@@ -145,6 +145,8 @@ public class LocalPlayActivity extends BaseAc<ActivityLocalPlayBinding> {
     private void cancelEdit() {
         isEdit = false;
         videoAdapter.editMode = false;
+        //重新加载的数据均未选中，清空已选路径
+        listSel.clear();
         getData();
         mDataBinding.llManage.setVisibility(View.VISIBLE);
         mDataBinding.llEdit.setVisibility(View.GONE);
@@ -231,5 +233,12 @@ public class LocalPlayActivity extends BaseAc<ActivityLocalPlayBinding> {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
         }
+    }
+
+    /**
+     * The back button's click, as app.loadmore.ViewClickDispatcher calls it.
+     */
+    public static void handleClick(LocalPlayActivity activity, View view) {
+        activity.onBackPressed();
     }
 }

@@ -54,8 +54,7 @@ public class PictureFormatActivity extends BaseAc<ActivityPictureFormatBinding> 
      */
     private List<String> listSel = new ArrayList<>();
     /**
-     * Passed to img2Pdf as the output name. It stays empty unless it is assigned from outside this
-     * class.
+     * Passed to img2Pdf as the output name; set from the name confirmed in CreateDialog.
      */
     public String newName = "";
     private String selPath = "";
@@ -150,6 +149,7 @@ public class PictureFormatActivity extends BaseAc<ActivityPictureFormatBinding> 
     }
 
     private void clearSelection() {
+        listSel.clear();
         mDataBinding.ivConvertPdf.setImageResource(R.drawable.kj_pdf2);
         mDataBinding.ivConvertPic.setImageResource(R.drawable.kj_tp);
     }
@@ -293,5 +293,12 @@ public class PictureFormatActivity extends BaseAc<ActivityPictureFormatBinding> 
     private void showPicSucDialog() {
         ConvertSucDialog dialog = new ConvertSucDialog(mContext);
         dialog.show();
+    }
+
+    /**
+     * The back button's click, as app.loadmore.ViewClickDispatcher calls it.
+     */
+    public static void handleClick(PictureFormatActivity activity, View view) {
+        activity.onBackPressed();
     }
 }

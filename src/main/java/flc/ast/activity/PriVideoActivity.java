@@ -245,4 +245,11 @@ public class PriVideoActivity extends BaseAc<ActivityPriVideoBinding> {
         });
         dialog.show();
     }
+
+    /**
+     * The back button's click, as app.loadmore.ViewClickDispatcher calls it.
+     */
+    public static void handleClick(PriVideoActivity activity, View view) {
+        activity.onBackPressed();
+    }
 }

@@ -51,6 +51,7 @@ public class RecentFileActivity extends BaseAc<ActivityRecentFileBinding> {
         mDataBinding.ivEdit.setOnClickListener(this);
         mDataBinding.tvAllSel.setOnClickListener(this);
         mDataBinding.tvDelete.setOnClickListener(this);
+        findViewById(R.id.ivComplete).setOnClickListener(this);
         mDataBinding.ivAll.setOnClickListener(this);
         mDataBinding.ivVideo.setOnClickListener(this);
         mDataBinding.ivPicture.setOnClickListener(this);
@@ -255,5 +256,12 @@ public class RecentFileActivity extends BaseAc<ActivityRecentFileBinding> {
             }
         });
         dialog.show();
+    }
+
+    /**
+     * The back button's click, as app.loadmore.ViewClickDispatcher calls it.
+     */
+    public static void handleClick(RecentFileActivity activity, View view) {
+        activity.onBackPressed();
     }
 }

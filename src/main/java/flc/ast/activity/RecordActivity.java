@@ -53,6 +53,7 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
         mDataBinding.ivEdit.setOnClickListener(this);
         mDataBinding.tvAllSel.setOnClickListener(this);
         mDataBinding.tvDelete.setOnClickListener(this);
+        findViewById(R.id.ivComplete).setOnClickListener(this);
 
         mDataBinding.rvRecordList.setLayoutManager(new GridLayoutManager(mContext, 3));
         recordAdapter = new PriVideoAdapter();
@@ -184,5 +185,12 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
             }
         });
         dialog.show();
+    }
+
+    /**
+     * The back button's click, as app.loadmore.ViewClickDispatcher calls it.
+     */
+    public static void handleClick(RecordActivity activity, View view) {
+        activity.onBackPressed();
     }
 }

@@ -124,4 +124,11 @@ public class SearchActivity extends BaseAc<ActivitySearchBinding> {
         SearchResultActivity.key = key;
         startActivity(SearchResultActivity.class);
     }
+
+    /**
+     * The back button's click, as app.loadmore.ViewClickDispatcher calls it.
+     */
+    public static void handleClick(SearchActivity activity, View view) {
+        activity.onBackPressed();
+    }
 }

@@ -108,4 +108,11 @@ public class SearchResultActivity extends BaseAc<ActivitySearchResultBinding> {
             SearchRecordStore.saveRecords(listRecord);
         }
     }
+
+    /**
+     * The back button's click, as app.loadmore.ViewClickDispatcher calls it.
+     */
+    public static void handleClick(SearchResultActivity activity, View view) {
+        activity.onBackPressed();
+    }
 }

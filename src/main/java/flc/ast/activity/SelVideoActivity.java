@@ -148,4 +148,11 @@ public class SelVideoActivity extends BaseAc<ActivitySelVideoBinding> {
                 break;
         }
     }
+
+    /**
+     * The back button's click, as app.loadmore.ViewClickDispatcher calls it.
+     */
+    public static void handleClick(SelVideoActivity activity, View view) {
+        activity.onBackPressed();
+    }
 }

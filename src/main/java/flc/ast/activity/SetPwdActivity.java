@@ -86,4 +86,11 @@ public class SetPwdActivity extends BaseAc<ActivitySetPwdBinding> {
             }
         }
     }
+
+    /**
+     * The back button's click, as app.loadmore.ViewClickDispatcher calls it.
+     */
+    public static void handleClick(SetPwdActivity activity, View view) {
+        activity.onBackPressed();
+    }
 }

@@ -35,4 +35,11 @@ public class SettingActivity extends BaseAc<ActivitySettingBinding> {
             startActivity(DefAboutActivity.class);
         }
     }
+
+    /**
+     * The back button's click, as app.loadmore.ViewClickDispatcher calls it.
+     */
+    public static void handleClick(SettingActivity activity, View view) {
+        activity.onBackPressed();
+    }
 }

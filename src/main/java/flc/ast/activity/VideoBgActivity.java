@@ -321,4 +321,11 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
         mDataBinding.videoBgLayout.setBackgroundColor(Color.parseColor(bgColor));
         colorAdapter.setOnItemClickListener(this);
     }
+
+    /**
+     * The back button's click, as app.loadmore.ViewClickDispatcher calls it.
+     */
+    public static void handleClick(VideoBgActivity activity, View view) {
+        activity.onBackPressed();
+    }
 }

@@ -25,6 +25,7 @@ import util.FileOperations;
 
 import videoimpl.VideoCutProcessor;
 
+import stark.common.basic.media.MediaMetadataInfo;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -267,6 +268,19 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
         // Without a path neither the player nor the timer handler is set up.
         if (TextUtils.isEmpty(videoPath)) return;
         videoLength = MediaUtil.getDuration(videoPath);
+        MediaMetadataInfo info = MediaUtil.getMediaMetadataInfo(videoPath);
+        if (info != null) {
+            width = info.getWidth();
+            height = info.getHeight();
+            bitrate = info.getBitrate();
+        }
         setPlayer();
+    }
+
+    /**
+     * The back button's click, as app.loadmore.ViewClickDispatcher calls it.
+     */
+    public static void handleClick(VideoCompressActivity activity, View view) {
+        activity.onBackPressed();
     }
 }

@@ -216,4 +216,11 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
             mHandler.postDelayed(this, 500);
         }
     };
+
+    /**
+     * The back button's click, as app.loadmore.ViewClickDispatcher calls it.
+     */
+    public static void handleClick(VideoFilterActivity activity, View view) {
+        activity.onBackPressed();
+    }
 }

@@ -107,7 +107,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
     @Override
     public void initData() {
-        mNewName = FileOperations.getFileName(sVideoPath);
+        mNewName = FileOperations.getFileNameWithoutExtension(sVideoPath);
         mDataBinding.tvVideoName.setText(mNewName);
         mDataBinding.tvResolution.setText(mSelFbl);
         mDataBinding.tvCode.setText(mSelMl);
@@ -149,6 +149,17 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
+            case R.id.ivPlay:
+                if (mDataBinding.vvVideo.isPlaying()) {
+                    mDataBinding.ivPlay.setSelected(false);
+                    mDataBinding.vvVideo.pause();
+                    stopTime();
+                } else {
+                    mDataBinding.ivPlay.setSelected(true);
+                    mDataBinding.vvVideo.start();
+                    startTime();
+                }
+                break;
             case R.id.ivVideoFormatSave:
                 startConvert();
                 break;
@@ -260,7 +271,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 ToastUtils.c(getString(R.string.convert_success));
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, mNewPath);
                 mDataBinding.ivVideoFormatSave.setEnabled(true);
-                FileOperations.copy(outPutPath, FileUtil.generateFilePath("/myRecentFile", "." + FileOperations.getExtension(outPutPath)));
+                FileOperations.copy(mNewPath, FileUtil.generateFilePath("/myRecentFile", "." + FileOperations.getExtension(mNewPath)));
                 showSucDialog();
             }
         });
@@ -304,7 +315,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         // This is a factor on the source bitrate, not an absolute rate: "1500kb/s" with an
         // original 4000000 yields 2400000. Unmatched labels keep 1, the original bitrate.
         float scale = 1;
-        if (mSelMl.equals("250kps")) {
+        if (mSelMl.equals("250kb/s")) {
             scale = 0.2f;
         } else if (mSelMl.equals("1000kb/s")) {
             scale = 0.4f;
@@ -446,5 +457,12 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 }
             }
         });
+    }
+
+    /**
+     * The back button's click, as app.loadmore.ViewClickDispatcher calls it.
+     */
+    public static void handleClick(VideoFormatActivity activity, View view) {
+        activity.onBackPressed();
     }
 }

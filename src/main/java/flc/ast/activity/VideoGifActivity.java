@@ -252,4 +252,10 @@ public class VideoGifActivity extends BaseAc<ActivityVideoGifBinding> {
         }
     }
 
+    /**
+     * The back button's click, as app.loadmore.ViewClickDispatcher calls it.
+     */
+    public static void handleClick(VideoGifActivity activity, View view) {
+        activity.onBackPressed();
+    }
 }

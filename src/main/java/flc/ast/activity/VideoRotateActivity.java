@@ -266,4 +266,11 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
             }
         }, 1000);
     }
+
+    /**
+     * The back button's click, as app.loadmore.ViewClickDispatcher calls it.
+     */
+    public static void handleClick(VideoRotateActivity activity, View view) {
+        activity.onBackPressed();
+    }
 }

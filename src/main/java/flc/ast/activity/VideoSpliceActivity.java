@@ -327,4 +327,11 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
                 break;
         }
     }
+
+    /**
+     * The back button's click, as app.loadmore.ViewClickDispatcher calls it.
+     */
+    public static void handleClick(VideoSpliceActivity activity, View view) {
+        activity.onBackPressed();
+    }
 }

@@ -32,8 +32,8 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> {
 
     private List<FormatBean> mFormatBeans = new ArrayList<>();
     /**
-     * Index of the item whose select flag the next click clears. It starts at 1, whichever item
-     * was created as selected.
+     * Index of the item whose select flag the next click clears. It starts at 1, and the loaders
+     * move it to the item they create as selected.
      */
     private int mCurrentPos = 1;
     private FormatAdapter mFormatAdapter;
@@ -128,9 +128,9 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> {
         FormatBeanFactory.addFormat("250kb/s", false, mFormatBeans);
         FormatBeanFactory.addFormat("1000kb/s", false, mFormatBeans);
         FormatBeanFactory.addFormat("1500kb/s", false, mFormatBeans);
-        // Created as selected at index 3. The first click still clears index 1 rather than this
-        // item.
+        // Created as selected at index 3, so the first click clears this item.
         FormatBeanFactory.addFormat("2000kb/s（推荐）", true, mFormatBeans);
+        mCurrentPos = 3;
         FormatBeanFactory.addFormat("3000kb/s", false, mFormatBeans);
         mFormatAdapter.setList(mFormatBeans);
     }
@@ -142,9 +142,9 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> {
         FormatBeanFactory.addFormat("15帧/秒", false, mFormatBeans);
         FormatBeanFactory.addFormat("20帧/秒", false, mFormatBeans);
         FormatBeanFactory.addFormat("25帧/秒", false, mFormatBeans);
-        // Created as selected at index 5. The first click still clears index 1 rather than this
-        // item.
+        // Created as selected at index 5, so the first click clears this item.
         FormatBeanFactory.addFormat("30帧/秒（推荐）", true, mFormatBeans);
+        mCurrentPos = 5;
         mFormatAdapter.setList(mFormatBeans);
     }
 

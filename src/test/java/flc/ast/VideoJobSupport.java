@@ -1,0 +1,140 @@
+package flc.ast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import flc.ast.activity.SelVideoActivity;
+import gzxx.wegam.kwoo.R;
+import util.StorageUtils;
+
+/** Videos made with ffmpeg where the media scanner looks, waiting for the jobs, ffprobe on results. */
+final class VideoJobSupport {
+
+    private VideoJobSupport() {
+    }
+
+    /** A testsrc video of w×h at 10 fps under DCIM, modified at the given time (the scanner lists newest first). */
+    static String makeVideo(String name, int w, int h, int seconds, long modified) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dir.mkdirs();
+        File out = new File(dir, name + ".mp4");
+        Process p = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
+                "testsrc=duration=" + seconds + ":size=" + w + "x" + h + ":rate=10", "-pix_fmt", "yuv420p", out.getPath())
+                .inheritIO().start();
+        assertEquals(0, p.waitFor());
+        out.setLastModified(modified);
+        return out.getPath();
+    }
+
+    /** ffprobe's values (one per line) for the given options on path. */
+    static List<String> probe(String path, String... options) throws Exception {
+        List<String> cmd = new ArrayList<>(Arrays.asList("ffprobe", "-v", "error"));
+        cmd.addAll(Arrays.asList(options));
+        cmd.addAll(Arrays.asList("-of", "default=noprint_wrappers=1:nokey=1", path));
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        List<String> out = new ArrayList<>();
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
+            for (String line; (line = r.readLine()) != null; ) {
+                out.add(line.trim());
+            }
+        }
+        p.waitFor();
+        return out;
+    }
+
+    /** "WxH" of the first video stream. */
+    static String size(String path) throws Exception {
+        return String.join("x", probe(path, "-select_streams", "v:0", "-show_entries", "stream=width,height"));
+    }
+
+    /** Duration in seconds. */
+    static double duration(String path) throws Exception {
+        return Double.parseDouble(probe(path, "-show_entries", "format=duration").get(0));
+    }
+
+    /** Runs the main looper (and its clock) until done holds, for at most a minute. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    /** The files in the app's folder dir ("/myRecord"…). */
+    static File[] files(String dir) {
+        File[] files = new File(StorageUtils.getRootPath() + dir).listFiles();
+        return files == null ? new File[0] : files;
+    }
+
+    /** The files in the public folder (the gallery copies). */
+    static File[] gallery(String type) {
+        File[] files = Environment.getExternalStoragePublicDirectory(type).listFiles();
+        return files == null ? new File[0] : files;
+    }
+
+    /** Starts the activity the app started last, checking its class. */
+    static <T extends Activity> T next(Class<T> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Lays the activity out on a 1080×1920 screen. */
+    static void layout(Activity a) {
+        ShadowLooper.idleMainLooper();
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The row view at position of the list. */
+    static View row(Activity a, RecyclerView rv, int position) {
+        layout(a);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Home → tools tab → tool → SelVideoActivity, which lists the videos. */
+    static SelVideoActivity selectFor(int toolId, int videos) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tvTabTools).performClick();
+        home.findViewById(toolId).performClick();
+        SelVideoActivity sel = next(SelVideoActivity.class);
+        RecyclerView rv = sel.findViewById(R.id.rvVideo);
+        waitFor(() -> rv.getAdapter().getItemCount() == videos);
+        return sel;
+    }
+
+    /** Picks the video at position on the selection screen and starts the tool it opens. */
+    static <T extends Activity> T openTool(int toolId, int position, Class<T> tool) throws Exception {
+        SelVideoActivity sel = selectFor(toolId, 1 + position);
+        row(sel, sel.findViewById(R.id.rvVideo), position).performClick();
+        return next(tool);
+    }
+}
