@@ -1,5 +1,6 @@
 package app.core;
 
+import app.chart.SolidPaint;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,7 +82,7 @@ public final class ChunkDecoder {
         int type = reader.readInt();
         switch (type) {
             case 0:
-                return new SolidPaint(reader.readColor());
+                return new SolidPaint(reader.readColor().argb);
             case 1: {
                 int style = reader.readInt();
                 Color fore = reader.readColor();

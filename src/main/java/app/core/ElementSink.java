@@ -1,5 +1,6 @@
 package app.core;
 
+import app.chart.SolidPaint;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +35,7 @@ public final class ElementSink {
     public void clear(Color color) {
         Outline fill = new Outline(target.clip.path != null ? target.clip.path.copy() : Path.ofRect(InfiniteRegion.BOUNDS));
         fill.brush = new Brush();
-        fill.brush.paint = new SolidPaint(color);
+        fill.brush.paint = new SolidPaint(color.argb);
         elements.add(fill);
     }
 

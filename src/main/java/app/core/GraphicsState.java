@@ -1,5 +1,7 @@
 package app.core;
 
+import app.chart.SolidPaint;
+
 /**
  * The brush of a fill record: a 4-byte BrushId that is an ARGB colour when the S flag (0x8000)
  * is set and a brush object id otherwise.
@@ -21,7 +23,7 @@ public final class GraphicsState {
 
     public Brush createBrush() {
         Brush brush = new Brush();
-        brush.paint = solidColor ? new SolidPaint(new Color(brushId)) : (Paint) context.objects.brushes.get(brushId);
+        brush.paint = solidColor ? new SolidPaint(brushId) : (Paint) context.objects.brushes.get(brushId);
         return brush;
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import app.chart.SolidPaint;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -130,7 +131,7 @@ public class EmfPlusRecordParserTest {
         List<Element> out = context.renderTarget.output.elements;
         assertEquals(4, out.size());
         assertTrue(Arrays.equals(new float[]{10, 20, 40, 20, 40, 60, 10, 60}, xy(segmentPoints(out.get(0), 0, 0))));
-        assertEquals(0xFF112233, ((SolidPaint) ((Outline) out.get(0)).brush.paint).color.argb);
+        assertEquals(0xFF112233, ((SolidPaint) ((Outline) out.get(0)).brush.paint).color);
         assertTrue(Arrays.equals(new float[]{5, 5, 205, 2, 105, 2}, xy(segmentPoints(out.get(1), 0, 0))));
         assertTrue(((Outline) out.get(1)).path.figures.get(0).closed);
         Color2 ellipse = ((Outline) out.get(2)).path.getBounds();
@@ -171,7 +172,7 @@ public class EmfPlusRecordParserTest {
         LineStyle pen = ((Outline) out.get(0)).brush.stroke;
         assertEquals(2.5f, pen.width, 0f);
         assertTrue(Arrays.equals(new float[]{3, 1}, pen.dashPattern));
-        assertEquals(0xFF0000FF, ((SolidPaint) pen.paint).color.argb);
+        assertEquals(0xFF0000FF, ((SolidPaint) pen.paint).color);
         assertTrue(((Outline) out.get(0)).path.figures.get(0).closed);
         Outline filled = (Outline) out.get(1);
         assertTrue(Arrays.equals(new float[]{0, 0, 10, 0, 10, 10, 0, 10}, xy(segmentPoints(filled, 0, 0))));

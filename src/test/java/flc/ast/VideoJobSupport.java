@@ -105,6 +105,12 @@ final class VideoJobSupport {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** Whether the app has started HomeActivity (as the tools do once saved). */
+    static boolean backHome() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return next != null && next.getComponent().getClassName().equals(HomeActivity.class.getName());
+    }
+
     /** Lays the activity out on a 1080×1920 screen. */
     static void layout(Activity a) {
         ShadowLooper.idleMainLooper();
@@ -116,6 +122,8 @@ final class VideoJobSupport {
 
     /** The row view at position of the list. */
     static View row(Activity a, RecyclerView rv, int position) {
+        layout(a);
+        rv.scrollToPosition(position);
         layout(a);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -131,10 +139,10 @@ final class VideoJobSupport {
         return sel;
     }
 
-    /** Picks the video at position on the selection screen and starts the tool it opens. */
-    static <T extends Activity> T openTool(int toolId, int position, Class<T> tool) throws Exception {
-        SelVideoActivity sel = selectFor(toolId, 1 + position);
-        row(sel, sel.findViewById(R.id.rvVideo), position).performClick();
+    /** Picks the one video on the selection screen and starts the tool it opens. */
+    static <T extends Activity> T openTool(int toolId, Class<T> tool) throws Exception {
+        SelVideoActivity sel = selectFor(toolId, 1);
+        row(sel, sel.findViewById(R.id.rvVideo), 0).performClick();
         return next(tool);
     }
 }
