@@ -42,7 +42,7 @@ public class LocalPlayManageTest {
         SelVideoAdapter adapter = (SelVideoAdapter) rv.getAdapter();
         waitFor(() -> adapter.getItemCount() == 3);
 
-        row(lp, rv, 0).performClick();
+        row(rv, 0).performClick();
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals(Uri.fromFile(a), play.getData());
@@ -50,11 +50,11 @@ public class LocalPlayManageTest {
 
         // A check left behind by Cancel must not be moved with b.
         lp.findViewById(R.id.tvManage).performClick();
-        row(lp, rv, 0).performClick();
+        row(rv, 0).performClick();
         lp.findViewById(R.id.tvCancel).performClick();
         waitFor(() -> !adapter.getItem(0).isChecked());
         lp.findViewById(R.id.tvManage).performClick();
-        row(lp, rv, 1).performClick();
+        row(rv, 1).performClick();
         lp.findViewById(R.id.tvMove).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle).performClick();
         waitFor(() -> adapter.getItemCount() == 2);
@@ -64,7 +64,7 @@ public class LocalPlayManageTest {
         assertEquals(2.0, duration(files("/myPrivacy")[0].getPath()), 0.2);
 
         lp.findViewById(R.id.tvManage).performClick();
-        row(lp, rv, 1).performClick();
+        row(rv, 1).performClick();
         lp.findViewById(R.id.tvDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ivConfirm).performClick();
         waitFor(() -> adapter.getItemCount() == 1);

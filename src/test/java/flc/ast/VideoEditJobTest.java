@@ -11,7 +11,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.VideoView;
+import android.widget.VideoView;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,7 +66,7 @@ public class VideoEditJobTest {
                 return 240;
             }
         });
-        row(a, a.findViewById(R.id.rvVideoTailorList), 0).performClick();
+        row(a.findViewById(R.id.rvVideoTailorList), 0).performClick();
         View cut = a.findViewById(R.id.cutView);
         int w = cut.getWidth(), h = cut.getHeight();
         long t = SystemClock.uptimeMillis();
@@ -107,7 +107,7 @@ public class VideoEditJobTest {
     public void colourBackground() throws Exception {
         makeVideo("a", 320, 240, 2, 0);
         VideoBgActivity a = openTool(R.id.tvToolBg, VideoBgActivity.class);
-        row(a, a.findViewById(R.id.rvVideoBgColorList), 1).performClick();
+        row(a.findViewById(R.id.rvVideoBgColorList), 1).performClick();
         String out = experience(a, R.id.ivVideoBgExperience, () -> VideoBgActivity.videoPath);
         assertEquals("800x1080", size(out));
         // The top band is padding in the chosen colour #FFA1A1: reddish (V well above the neutral 128).
@@ -119,7 +119,7 @@ public class VideoEditJobTest {
     public void filter() throws Exception {
         String src = makeVideo("a", 320, 240, 2, 0);
         VideoFilterActivity a = openTool(R.id.tvToolFilter, VideoFilterActivity.class);
-        row(a, a.findViewById(R.id.rvVideoFilterList), 1).performClick();
+        row(a.findViewById(R.id.rvVideoFilterList), 1).performClick();
         String out = experience(a, R.id.ivVideoFilterExperience, () -> VideoFilterActivity.videoPath);
         assertTrue(stat(src, "", "SATAVG") > 10);
         assertEquals(0, stat(out, "", "SATAVG"), 0.5);

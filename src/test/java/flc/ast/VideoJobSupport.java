@@ -111,20 +111,20 @@ final class VideoJobSupport {
         return next != null && next.getComponent().getClassName().equals(HomeActivity.class.getName());
     }
 
-    /** Lays the activity out on a 1080×1920 screen. */
-    static void layout(Activity a) {
+    /** Lays out the window that holds view, on a 1080×1920 screen. */
+    static void layout(View view) {
         ShadowLooper.idleMainLooper();
-        View root = a.getWindow().getDecorView();
+        View root = view.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
     }
 
     /** The row view at position of the list. */
-    static View row(Activity a, RecyclerView rv, int position) {
-        layout(a);
+    static View row(RecyclerView rv, int position) {
+        layout(rv);
         rv.scrollToPosition(position);
-        layout(a);
+        layout(rv);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -142,7 +142,7 @@ final class VideoJobSupport {
     /** Picks the one video on the selection screen and starts the tool it opens. */
     static <T extends Activity> T openTool(int toolId, Class<T> tool) throws Exception {
         SelVideoActivity sel = selectFor(toolId, 1);
-        row(sel, sel.findViewById(R.id.rvVideo), 0).performClick();
+        row(sel.findViewById(R.id.rvVideo), 0).performClick();
         return next(tool);
     }
 }

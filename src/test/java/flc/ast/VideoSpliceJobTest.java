@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.view.VideoView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ public class VideoSpliceJobTest {
     /** Clicks the clip strip's view id in row, or the add button when id is 0. */
     private static void click(VideoSpliceActivity a, int row, int id) {
         RecyclerView strip = a.findViewById(R.id.rvVideoSpliceList);
-        (id == 0 ? a.findViewById(R.id.ivVideoSpliceAdd) : row(a, strip, row).findViewById(id)).performClick();
+        (id == 0 ? a.findViewById(R.id.ivVideoSpliceAdd) : row(strip, row).findViewById(id)).performClick();
     }
 
     /** Answers the picker the splice screen opened with the video in row of the list. */
@@ -36,7 +36,7 @@ public class VideoSpliceJobTest {
         SelVideoActivity sel = Robolectric.buildActivity(SelVideoActivity.class, request).setup().get();
         RecyclerView rv = sel.findViewById(R.id.rvVideo);
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
-        row(sel, rv, row).performClick();
+        row(rv, row).performClick();
         shadowOf(a).receiveResult(request, shadowOf(sel).getResultCode(), shadowOf(sel).getResultIntent());
     }
 
@@ -48,8 +48,8 @@ public class VideoSpliceJobTest {
         makeVideo("c", 160, 160, 3, 1000000);
         SelVideoActivity sel = selectFor(R.id.tvToolSplice, 3);
         RecyclerView rv = sel.findViewById(R.id.rvVideo);
-        row(sel, rv, 0).performClick();
-        row(sel, rv, 1).performClick();
+        row(rv, 0).performClick();
+        row(rv, 1).performClick();
         sel.findViewById(R.id.tvConfirm).performClick();
         VideoSpliceActivity a = next(VideoSpliceActivity.class);    // [a, b]
         click(a, 0, 0);

@@ -270,8 +270,6 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
         videoLength = MediaUtil.getDuration(videoPath);
         MediaMetadataInfo info = MediaUtil.getMediaMetadataInfo(videoPath);
         if (info != null) {
-            width = info.getWidth();
-            height = info.getHeight();
             bitrate = info.getBitrate();
         }
         setPlayer();

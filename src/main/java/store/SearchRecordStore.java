@@ -1,5 +1,4 @@
-// Stand-in for the stark framework's search-record store (renamed): the search history as a gson
-// list in SharedPreferences.
+// The search history: a gson list in SharedPreferences.
 package store;
 
 import android.app.ActivityThread;

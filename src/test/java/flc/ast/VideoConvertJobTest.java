@@ -1,0 +1,95 @@
+package flc.ast;
+
+import static flc.ast.VideoJobSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.warkiz.widget.IndicatorSeekBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+
+import flc.ast.activity.VideoFormatActivity;
+import flc.ast.activity.VideoGifActivity;
+import gzxx.wegam.kwoo.R;
+
+/** Format conversion (format, resolution, bitrate, frame rate, rename) and video to GIF. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoConvertJobTest {
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Opens a choice dialog with the button id and picks row. */
+    private static void choose(Activity a, int id, int row) {
+        a.findViewById(id).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rvList), row).performClick();
+    }
+
+    /** The size the tools ask for: the preview's size times scale, made even. */
+    private static String viewSize(Activity a, float scale) {
+        VideoView vv = a.findViewById(R.id.videoView);
+        return ((int) (vv.getWidth() * scale) & ~1) + "x" + ((int) (vv.getHeight() * scale) & ~1);
+    }
+
+    @Test
+    public void convert() throws Exception {
+        String src = makeVideo("clip", 320, 240, 2, 0);
+        int bitrate = Integer.parseInt(probe(src, "-show_entries", "format=bit_rate").get(0));
+        VideoFormatActivity a = openTool(R.id.tvToolFormat, VideoFormatActivity.class);
+        assertEquals("clip", text(a, R.id.tvName));
+        a.findViewById(R.id.ivPlay).performClick();
+        VideoView vv = a.findViewById(R.id.videoView);
+        assertEquals(ShadowVideoView.START, shadowOf(vv).getCurrentVideoState());
+        row(a.findViewById(R.id.rvFormatList), 1).performClick();          // avi
+        choose(a, R.id.ivResolution, 4);                                       // 480p: 0.4
+        choose(a, R.id.ivCode, 0);                                             // 250kb/s: 0.2
+        choose(a, R.id.ivFrame, 1);
+        assertEquals("480p 250kb/s 10帧/秒", text(a, R.id.tvResolution) + " " + text(a, R.id.tvCode) + " " + text(a, R.id.tvFrame));
+        a.findViewById(R.id.ivName).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etName)).setText("mine");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivConfirm).performClick();
+        assertEquals("mine", text(a, R.id.tvName));
+        String expected = viewSize(a, 0.4f);
+        a.findViewById(R.id.ivVideoFormatSave).performClick();
+        waitFor(() -> files("/myRecentFile").length == 1);
+        String recent = files("/myRecentFile")[0].getPath();
+        assertTrue(recent, recent.endsWith(".avi"));
+        assertEquals(expected, size(recent));
+        int outBitrate = Integer.parseInt(probe(recent, "-show_entries", "format=bit_rate").get(0));
+        assertTrue(outBitrate + " of " + bitrate, outBitrate < bitrate / 2);
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "mine.avi").isFile());
+    }
+
+    @Test
+    public void toGif() throws Exception {
+        makeVideo("clip", 320, 240, 2, 0);
+        VideoGifActivity a = openTool(R.id.tvToolGif, VideoGifActivity.class);
+        ((IndicatorSeekBar) a.findViewById(R.id.isb_interval)).setProgress(25);    // every 2nd frame
+        ((IndicatorSeekBar) a.findViewById(R.id.isb_speed)).setProgress(75);       // 2.0 times
+        layout(a.getWindow().getDecorView());
+        VideoView vv = a.findViewById(R.id.videoView);
+        String expected = viewSize(a, vv.getWidth() * vv.getHeight() > 720 * 720 ? 0.5f : 1f);
+        a.findViewById(R.id.ivVideoGifSave).performClick();
+        waitFor(() -> files("/myRecentFile").length == 1);
+        String gif = files("/myRecentFile")[0].getPath();
+        assertTrue(gif, gif.endsWith(".gif"));
+        assertEquals(expected, size(gif));
+        assertEquals("10", probe(gif, "-count_frames", "-show_entries", "stream=nb_read_frames").get(0));
+        assertEquals(1.0, duration(gif), 0.15);
+        assertEquals(1, gallery(Environment.DIRECTORY_PICTURES).length);
+    }
+}
