@@ -23,7 +23,6 @@ import java.util.Map;
 
 public final class MediaScanner {
 
-    public static final int TYPE_IMAGE = 1;
     public static final int TYPE_VIDEO = 2;
 
     private static final List<String> IMAGE_EXTENSIONS = Arrays.asList("jpg", "jpeg", "png", "gif", "bmp", "webp");

@@ -60,14 +60,10 @@ public final class FileOperations {
     public static boolean copyFile(String src, String dest) {
         File from = getFileByPath(src);
         File to = getFileByPath(dest);
-        if (from == null || to == null || !from.isFile()) {
+        if (!canWrite(from, to)) {
             return false;
         }
         try {
-            File parent = to.getParentFile();
-            if (parent != null) {
-                parent.mkdirs();
-            }
             Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
             return true;
         } catch (IOException e) {
@@ -83,19 +79,27 @@ public final class FileOperations {
     public static boolean move(String src, String dest) {
         File from = getFileByPath(src);
         File to = getFileByPath(dest);
-        if (from == null || to == null || !from.isFile()) {
+        if (!canWrite(from, to)) {
             return false;
         }
         try {
-            File parent = to.getParentFile();
-            if (parent != null) {
-                parent.mkdirs();
-            }
             Files.move(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
             return true;
         } catch (IOException e) {
             return copyFile(src, dest) && from.delete();
         }
+    }
+
+    /** True when from is a file and to names a place, whose folders are then created. */
+    private static boolean canWrite(File from, File to) {
+        if (from == null || to == null || !from.isFile()) {
+            return false;
+        }
+        File parent = to.getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        return true;
     }
 
     /** Deletes a file, or a folder with everything in it. */

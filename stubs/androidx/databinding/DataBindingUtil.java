@@ -33,17 +33,13 @@ public class DataBindingUtil {
                 activity.getResources().getResourceEntryName(layoutId));
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T getBinding(View view) {
-        return (T) ViewDataBinding.ROOTS.get(view);
-    }
-
     /**
      * Binds a view inflated from a binding layout: its root carries the tag "layout/NAME_0".
      * Returns the existing binding when the view is bound already, null for another view.
      */
+    @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T bind(View root) {
-        T binding = getBinding(root);
+        T binding = (T) ViewDataBinding.ROOTS.get(root);
         if (binding != null) {
             return binding;
         }

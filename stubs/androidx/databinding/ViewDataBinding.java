@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public abstract class ViewDataBinding {
-    /** Root view → its binding (what setRootTag records), read by DataBindingUtil.getBinding. */
+    /** Root view → its binding (what setRootTag records), read by DataBindingUtil.bind. */
     static final Map<View, ViewDataBinding> ROOTS = new WeakHashMap<>();
 
     private final View mRoot;

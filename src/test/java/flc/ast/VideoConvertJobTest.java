@@ -48,7 +48,6 @@ public class VideoConvertJobTest {
     @Test
     public void convert() throws Exception {
         String src = makeVideo("clip", 320, 240, 2, 0);
-        int bitrate = Integer.parseInt(probe(src, "-show_entries", "format=bit_rate").get(0));
         VideoFormatActivity a = openTool(R.id.tvToolFormat, VideoFormatActivity.class);
         assertEquals("clip", text(a, R.id.tvName));
         a.findViewById(R.id.ivPlay).performClick();
@@ -69,8 +68,7 @@ public class VideoConvertJobTest {
         String recent = files("/myRecentFile")[0].getPath();
         assertTrue(recent, recent.endsWith(".avi"));
         assertEquals(expected, size(recent));
-        int outBitrate = Integer.parseInt(probe(recent, "-show_entries", "format=bit_rate").get(0));
-        assertTrue(outBitrate + " of " + bitrate, outBitrate < bitrate / 2);
+        assertTrue(bitrate(recent) < bitrate(src) / 2);
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "mine.avi").isFile());
     }
 
@@ -80,7 +78,7 @@ public class VideoConvertJobTest {
         VideoGifActivity a = openTool(R.id.tvToolGif, VideoGifActivity.class);
         ((IndicatorSeekBar) a.findViewById(R.id.isb_interval)).setProgress(25);    // every 2nd frame
         ((IndicatorSeekBar) a.findViewById(R.id.isb_speed)).setProgress(75);       // 2.0 times
-        layout(a.getWindow().getDecorView());
+        layout(a.findViewById(R.id.videoView));
         VideoView vv = a.findViewById(R.id.videoView);
         String expected = viewSize(a, vv.getWidth() * vv.getHeight() > 720 * 720 ? 0.5f : 1f);
         a.findViewById(R.id.ivVideoGifSave).performClick();

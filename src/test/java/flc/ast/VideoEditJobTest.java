@@ -8,19 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.VideoView;
 import android.widget.SeekBar;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.VideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.util.function.Supplier;
 
 import flc.ast.activity.VideoBgActivity;
@@ -30,31 +26,31 @@ import flc.ast.activity.VideoRotateActivity;
 import flc.ast.activity.VideoTailorActivity;
 import gzxx.wegam.kwoo.R;
 
-/** The one-video tools: each from its home entry through the picker, "experience", then save. */
+/** The one-video tools, each from its home entry through the picker: "experience", then save. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditJobTest {
 
-    /** Clicks experience, waits for the tool's path to turn to its /myTemp output, returns that. */
+    /** Clicks experience and waits for the tool's path to turn to its /myTemp output. */
     private static String experience(Activity a, int id, Supplier<String> path) throws Exception {
         a.findViewById(id).performClick();
         waitFor(() -> path.get().contains("/myTemp/"));
         return path.get();
     }
 
-    /** Clicks save and waits for the return home; the saved copy in /myRecord and the gallery. */
-    private static File save(Activity a, int id) throws Exception {
+    /** Clicks save, waits for the return home; the copy in /myRecord (one more in the gallery). */
+    private static String save(Activity a, int id) throws Exception {
         a.findViewById(id).performClick();
         waitFor(VideoJobSupport::backHome);
         assertEquals(1, gallery(Environment.DIRECTORY_MOVIES).length);
         assertEquals(1, files("/myRecord").length);
-        return files("/myRecord")[0];
+        return files("/myRecord")[0].getPath();
     }
 
     @Test
     public void crop() throws Exception {
         makeVideo("a", 320, 240, 2, 0);
         VideoTailorActivity a = openTool(R.id.tvToolTailor, VideoTailorActivity.class);
-        // The player tells the video's size once prepared (no media player under Robolectric).
+        // The player reports the video's size once prepared (no media player under Robolectric).
         shadowOf((VideoView) a.findViewById(R.id.videoView)).getOnPreparedListener().onPrepared(new MediaPlayer() {
             @Override
             public int getVideoWidth() {
@@ -68,39 +64,37 @@ public class VideoEditJobTest {
         });
         row(a.findViewById(R.id.rvVideoTailorList), 0).performClick();
         View cut = a.findViewById(R.id.cutView);
-        int w = cut.getWidth(), h = cut.getHeight();
-        long t = SystemClock.uptimeMillis();
-        cut.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w, h, 0));
-        cut.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, w / 2f, h / 2f, 0));
-        cut.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, w / 2f, h / 2f, 0));
-        String out = experience(a, R.id.ivVideoTailorExperience, () -> VideoTailorActivity.videoPath);
-        assertEquals("160x120", size(out));
-        assertEquals("160x120", size(save(a, R.id.ivVideoTailorSave).getPath()));
+        float w = cut.getWidth(), h = cut.getHeight();
+        cut.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, w, h, 0));
+        cut.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, w / 2, h / 2, 0));
+        cut.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, w / 2, h / 2, 0));
+        assertEquals("160x120", size(experience(a, R.id.ivVideoTailorExperience, () -> VideoTailorActivity.videoPath)));
+        assertEquals("160x120", size(save(a, R.id.ivVideoTailorSave)));
     }
 
     @Test
     public void rotateAndMirror() throws Exception {
-        makeVideo("a", 320, 240, 2, 0);
+        String src = makeVideo("a", 320, 240, 2, 0);
         VideoRotateActivity a = openTool(R.id.tvToolRotate, VideoRotateActivity.class);
         a.findViewById(R.id.ivRotate270).performClick();
         a.findViewById(R.id.ivFlip).performClick();
         String out = experience(a, R.id.ivVideoRotateExperience, () -> VideoRotateActivity.videoPath);
         assertEquals("240x320", size(out));
-        assertEquals(2.0, duration(save(a, R.id.ivVideoRotateSave).getPath()), 0.2);
+        // Turned left then mirrored, the colour band near the bottom lands near the left edge.
+        assertEquals(stat(src, "crop=16:16:204:184,", "UAVG"), stat(out, "crop=16:16:40:100,", "UAVG"), 8);
+        assertEquals(2.0, duration(save(a, R.id.ivVideoRotateSave)), 0.2);
     }
 
     @Test
     public void compress() throws Exception {
         String src = makeVideo("a", 320, 240, 2, 0);
-        int bitrate = Integer.parseInt(probe(src, "-show_entries", "format=bit_rate").get(0));
         VideoCompressActivity a = openTool(R.id.tvToolCompress, VideoCompressActivity.class);
         ((SeekBar) a.findViewById(R.id.sbFbl)).setProgress(50);
         ((SeekBar) a.findViewById(R.id.sbBitrate)).setProgress(20);
         String out = experience(a, R.id.ivVideoCompressExperience, () -> VideoCompressActivity.videoPath);
         assertEquals("160x120", size(out));
-        int outBitrate = Integer.parseInt(probe(out, "-show_entries", "format=bit_rate").get(0));
-        assertTrue(outBitrate + " of " + bitrate, outBitrate < bitrate / 2);
-        assertEquals("160x120", size(save(a, R.id.ivVideoCompressSave).getPath()));
+        assertTrue(bitrate(out) < bitrate(src) / 2);
+        assertEquals("160x120", size(save(a, R.id.ivVideoCompressSave)));
     }
 
     @Test
@@ -110,25 +104,19 @@ public class VideoEditJobTest {
         row(a.findViewById(R.id.rvVideoBgColorList), 1).performClick();
         String out = experience(a, R.id.ivVideoBgExperience, () -> VideoBgActivity.videoPath);
         assertEquals("800x1080", size(out));
-        // The top band is padding in the chosen colour #FFA1A1: reddish (V well above the neutral 128).
+        // The top band is padding in the chosen #FFA1A1: reddish, V well above the neutral 128.
         assertTrue(stat(out, "crop=16:16:0:0,", "VAVG") > 150);
-        assertEquals("800x1080", size(save(a, R.id.ivVideoBgSave).getPath()));
+        assertEquals("800x1080", size(save(a, R.id.ivVideoBgSave)));
     }
 
     @Test
     public void filter() throws Exception {
         String src = makeVideo("a", 320, 240, 2, 0);
         VideoFilterActivity a = openTool(R.id.tvToolFilter, VideoFilterActivity.class);
-        row(a.findViewById(R.id.rvVideoFilterList), 1).performClick();
+        row(a.findViewById(R.id.rvVideoFilterList), 1).performClick();        // black and white
         String out = experience(a, R.id.ivVideoFilterExperience, () -> VideoFilterActivity.videoPath);
         assertTrue(stat(src, "", "SATAVG") > 10);
         assertEquals(0, stat(out, "", "SATAVG"), 0.5);
-        assertEquals(0, stat(save(a, R.id.ivVideoFilterSave).getPath(), "", "SATAVG"), 0.5);
-    }
-
-    /** A signalstats value of the first frame (after the filters before), e.g. SATAVG (0 for black and white). */
-    private static double stat(String path, String filters, String key) throws Exception {
-        return Double.parseDouble(probe("movie=" + path + "," + filters + "signalstats", "-f", "lavfi",
-                "-show_entries", "frame_tags=lavfi.signalstats." + key, "-read_intervals", "%+#1").get(0));
+        assertEquals(0, stat(save(a, R.id.ivVideoFilterSave), "", "SATAVG"), 0.5);
     }
 }

@@ -28,30 +28,28 @@ import flc.ast.activity.SelVideoActivity;
 import gzxx.wegam.kwoo.R;
 import util.StorageUtils;
 
-/** Videos made with ffmpeg where the media scanner looks, waiting for the jobs, ffprobe on results. */
+/** For the video job tests: videos made with ffmpeg where the scanner looks, waiting, ffprobe. */
 final class VideoJobSupport {
 
     private VideoJobSupport() {
     }
 
-    /** A testsrc video of w×h at 10 fps under DCIM, modified at the given time (the scanner lists newest first). */
+    /** A 10 fps testsrc video under DCIM, modified at the given time (listed newest first). */
     static String makeVideo(String name, int w, int h, int seconds, long modified) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dir.mkdirs();
         File out = new File(dir, name + ".mp4");
-        Process p = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
-                "testsrc=duration=" + seconds + ":size=" + w + "x" + h + ":rate=10", "-pix_fmt", "yuv420p", out.getPath())
-                .inheritIO().start();
-        assertEquals(0, p.waitFor());
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration="
+                + seconds + ":size=" + w + "x" + h + ":rate=10", "-pix_fmt", "yuv420p", out.getPath()).inheritIO().start().waitFor());
         out.setLastModified(modified);
         return out.getPath();
     }
 
-    /** ffprobe's values (one per line) for the given options on path. */
-    static List<String> probe(String path, String... options) throws Exception {
+    /** ffprobe's values, one per line, for the options on input. */
+    static List<String> probe(String input, String... options) throws Exception {
         List<String> cmd = new ArrayList<>(Arrays.asList("ffprobe", "-v", "error"));
         cmd.addAll(Arrays.asList(options));
-        cmd.addAll(Arrays.asList("-of", "default=noprint_wrappers=1:nokey=1", path));
+        cmd.addAll(Arrays.asList("-of", "default=nw=1:nk=1", input));
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         List<String> out = new ArrayList<>();
         try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
@@ -63,17 +61,25 @@ final class VideoJobSupport {
         return out;
     }
 
-    /** "WxH" of the first video stream. */
     static String size(String path) throws Exception {
         return String.join("x", probe(path, "-select_streams", "v:0", "-show_entries", "stream=width,height"));
     }
 
-    /** Duration in seconds. */
     static double duration(String path) throws Exception {
         return Double.parseDouble(probe(path, "-show_entries", "format=duration").get(0));
     }
 
-    /** Runs the main looper (and its clock) until done holds, for at most a minute. */
+    static int bitrate(String path) throws Exception {
+        return Integer.parseInt(probe(path, "-show_entries", "format=bit_rate").get(0));
+    }
+
+    /** A signalstats value (YAVG, UAVG, VAVG, SATAVG…) of the first frame after filters ("crop=…,"). */
+    static double stat(String path, String filters, String key) throws Exception {
+        return Double.parseDouble(probe("movie=" + path + "," + filters + "signalstats", "-f", "lavfi",
+                "-show_entries", "frame_tags=lavfi.signalstats." + key, "-read_intervals", "%+#1").get(0));
+    }
+
+    /** Runs the main looper and its clock until done holds, for at most a minute. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean()) {
@@ -88,13 +94,16 @@ final class VideoJobSupport {
 
     /** The files in the app's folder dir ("/myRecord"…). */
     static File[] files(String dir) {
-        File[] files = new File(StorageUtils.getRootPath() + dir).listFiles();
-        return files == null ? new File[0] : files;
+        return list(new File(StorageUtils.getRootPath() + dir));
     }
 
-    /** The files in the public folder (the gallery copies). */
+    /** The gallery copies in the public folder type. */
     static File[] gallery(String type) {
-        File[] files = Environment.getExternalStoragePublicDirectory(type).listFiles();
+        return list(Environment.getExternalStoragePublicDirectory(type));
+    }
+
+    private static File[] list(File dir) {
+        File[] files = dir.listFiles();
         return files == null ? new File[0] : files;
     }
 
@@ -111,7 +120,7 @@ final class VideoJobSupport {
         return next != null && next.getComponent().getClassName().equals(HomeActivity.class.getName());
     }
 
-    /** Lays out the window that holds view, on a 1080×1920 screen. */
+    /** Lays out the window holding view on a 1080×1920 screen. */
     static void layout(View view) {
         ShadowLooper.idleMainLooper();
         View root = view.getRootView();
@@ -120,7 +129,6 @@ final class VideoJobSupport {
         root.layout(0, 0, 1080, 1920);
     }
 
-    /** The row view at position of the list. */
     static View row(RecyclerView rv, int position) {
         layout(rv);
         rv.scrollToPosition(position);
@@ -128,7 +136,7 @@ final class VideoJobSupport {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Home → tools tab → tool → SelVideoActivity, which lists the videos. */
+    /** Home → tools tab → tool → SelVideoActivity, once it lists the videos. */
     static SelVideoActivity selectFor(int toolId, int videos) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tvTabTools).performClick();
@@ -139,10 +147,9 @@ final class VideoJobSupport {
         return sel;
     }
 
-    /** Picks the one video on the selection screen and starts the tool it opens. */
+    /** Picks the one video listed and starts the tool it opens. */
     static <T extends Activity> T openTool(int toolId, Class<T> tool) throws Exception {
-        SelVideoActivity sel = selectFor(toolId, 1);
-        row(sel.findViewById(R.id.rvVideo), 0).performClick();
+        row(selectFor(toolId, 1).findViewById(R.id.rvVideo), 0).performClick();
         return next(tool);
     }
 }

@@ -54,10 +54,10 @@ public class VideoSpliceJobTest {
         VideoSpliceActivity a = next(VideoSpliceActivity.class);    // [a, b]
         click(a, 0, 0);
         pick(a, 2);                                                  // add c: [c, a, b]
-        click(a, 1, R.id.ivSpliceItemExchange);                      // [a, c, b]
-        click(a, 2, R.id.ivSpliceItemDelete);                        // [a, c]
-        click(a, 0, R.id.ivSpliceItemImg);
-        pick(a, 1);                                                  // replace a by b: [b, c]
+        click(a, 2, R.id.ivSpliceItemExchange);                      // [c, b, a]
+        click(a, 0, R.id.ivSpliceItemDelete);                        // the playing clip: [b, a]
+        click(a, 1, R.id.ivSpliceItemImg);
+        pick(a, 2);                                                  // replace a by c: [b, c]
         a.findViewById(R.id.ivVideoSpliceExperience).performClick();
         VideoView vv = a.findViewById(R.id.videoView);
         waitFor(() -> shadowOf(vv).getVideoPath().contains("/myTemp/"));

@@ -4,14 +4,10 @@ package stark.common.basic.media;
 public class MediaMetadataInfo {
 
     private final int bitrate;
-    private int width, height;
-
-    public MediaMetadataInfo(int bitrate) {
-        this.bitrate = bitrate;
-    }
+    private final int width, height;
 
     public MediaMetadataInfo(int bitrate, int width, int height) {
-        this(bitrate);
+        this.bitrate = bitrate;
         this.width = width;
         this.height = height;
     }

@@ -4,7 +4,6 @@ package stark.common.basic.utils;
 
 public final class StkPermissionHelper {
 
-    private String desc;
     private ACallback callback;
 
     private StkPermissionHelper() {
@@ -14,9 +13,8 @@ public final class StkPermissionHelper {
         return new StkPermissionHelper();
     }
 
-    /** The text explaining why the access is wanted. */
+    /** The text explaining why the access is wanted (no permission screen shows it). */
     public StkPermissionHelper reqPermissionDesc(String desc) {
-        this.desc = desc;
         return this;
     }
 

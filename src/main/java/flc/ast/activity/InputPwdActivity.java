@@ -17,7 +17,6 @@ public class InputPwdActivity extends BaseAc<ActivityInputPwdBinding> {
     @Override
     public void initView() {
         mDataBinding.ivBack.setOnClickListener(v -> onBackPressed());
-        // ForgetPwdActivity has no other way in.
         mDataBinding.tvForget.setOnClickListener(v -> startActivity(ForgetPwdActivity.class));
         String password = SPUtil.getString(mContext, "myPassword", "");
         PasscodeView passcodeView = mDataBinding.passcodeView;

@@ -146,6 +146,7 @@ public class LocalPlayActivity extends BaseAc<ActivityLocalPlayBinding> {
         isEdit = false;
         videoAdapter.editMode = false;
         //重新加载的数据均未选中，清空已选路径
+        listSel.clear();
         getData();
         mDataBinding.llManage.setVisibility(View.VISIBLE);
         mDataBinding.llEdit.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import com.stark.picselect.entity.SelectMediaEntity;
 import flc.ast.BaseAc;
 import flc.ast.adapter.PdfAdapter;
 import flc.ast.adapter.PictureAdapter;
-import flc.ast.bean.PdfBean;
+import flc.ast.bean.FileBean;
 import flc.ast.databinding.ActivityPictureFormatBinding;
 import flc.ast.dialog.ConvertSucDialog;
 import flc.ast.dialog.CreateDialog;
@@ -185,7 +185,7 @@ public class PictureFormatActivity extends BaseAc<ActivityPictureFormatBinding> 
      * nothing stays selected.
      */
     private void getPdfData() {
-        List<PdfBean> pdfBeans = new ArrayList<>();
+        List<FileBean> pdfBeans = new ArrayList<>();
         List<String> mimeTypes = new ArrayList<>();
         mimeTypes.add("application/pdf");
         RxUtil.create(new RxUtil.Callback<List<MediaInfo>>() {
@@ -198,7 +198,7 @@ public class PictureFormatActivity extends BaseAc<ActivityPictureFormatBinding> 
             public void accept(List<MediaInfo> list) {
                 if (list.size() > 0) {
                     for (MediaInfo mediaInfo : list) {
-                        pdfBeans.add(new PdfBean(mediaInfo.getPath()));
+                        pdfBeans.add(new FileBean(mediaInfo.getPath()));
                     }
                 }
                 // On an empty result the adapter keeps its previous items, hidden behind the empty

@@ -270,6 +270,8 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
         videoLength = MediaUtil.getDuration(videoPath);
         MediaMetadataInfo info = MediaUtil.getMediaMetadataInfo(videoPath);
         if (info != null) {
+            width = info.getWidth();
+            height = info.getHeight();
             bitrate = info.getBitrate();
         }
         setPlayer();

@@ -271,7 +271,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 ToastUtils.c(getString(R.string.convert_success));
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, mNewPath);
                 mDataBinding.ivVideoFormatSave.setEnabled(true);
-                FileOperations.copy(outPutPath, FileUtil.generateFilePath("/myRecentFile", "." + FileOperations.getExtension(outPutPath)));
+                FileOperations.copy(mNewPath, FileUtil.generateFilePath("/myRecentFile", "." + FileOperations.getExtension(mNewPath)));
                 showSucDialog();
             }
         });
@@ -315,7 +315,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         // This is a factor on the source bitrate, not an absolute rate: "1500kb/s" with an
         // original 4000000 yields 2400000. Unmatched labels keep 1, the original bitrate.
         float scale = 1;
-        if (mSelMl.equals("250kps")) {
+        if (mSelMl.equals("250kb/s")) {
             scale = 0.2f;
         } else if (mSelMl.equals("1000kb/s")) {
             scale = 0.4f;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import flc.ast.bean.PdfBean;
+import flc.ast.bean.FileBean;
 
 import gzxx.wegam.kwoo.R;
 
@@ -21,7 +21,7 @@ import util.FileOperations;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
-public class PdfAdapter extends StkProviderMultiAdapter<PdfBean> {
+public class PdfAdapter extends StkProviderMultiAdapter<FileBean> {
 
     public PdfAdapter() {
         addItemProvider(new StkSingleSpanProvider<>(126));
@@ -46,7 +46,7 @@ public class PdfAdapter extends StkProviderMultiAdapter<PdfBean> {
          */
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object data) {
-            PdfBean item = (PdfBean) data;
+            FileBean item = (FileBean) data;
             helper.setText(R.id.tvPdfItemName, FileOperations.getFileName(item.getPath()));
             // If the path yields no File, -1 is passed in place of a modification time, so
             // lastModified is never called on null.

@@ -47,8 +47,7 @@ public abstract class FragmentPlayBinding extends ViewDataBinding {
 
   /**
    * Arguments are positional and stored in the order given. Swapping two of the same type, such as
-   * tvClassic and tvHot, still compiles but assigns the wrong view to each field. The field names
-   * are the ids of fragment_play that PlayFragment reads.
+   * tvClassic and tvHot, still compiles but assigns the wrong view to each field.
    */
   public FragmentPlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       StkEvent1Container event1Container, StkEvent5Container event5Container, ImageView ivLocalPlay,

@@ -23,10 +23,6 @@ public class PasscodeView extends LinearLayout {
     private final TextView tvDots;
     private final TextView tvTip;
 
-    public PasscodeView(Context context) {
-        this(context, null);
-    }
-
     public PasscodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
