@@ -13,6 +13,10 @@ import android.provider.MediaStore;
 
 import com.stark.picselect.entity.SelectMediaEntity;
 
+import stark.common.basic.media.MediaLoader;
+import util.FileOperations;
+import util.MediaTypes;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,13 +24,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public final class MediaScanner {
 
-    public static final int TYPE_VIDEO = 2;
+    private static final int TYPE_VIDEO = 2;
 
-    private static final List<String> IMAGE_EXTENSIONS = Arrays.asList("jpg", "jpeg", "png", "gif", "bmp", "webp");
-    private static final List<String> VIDEO_EXTENSIONS = Arrays.asList("mp4", "avi", "mkv", "3gp", "mov", "webm", "m4v", "flv");
+    private static final List<String> VIDEOS = Arrays.asList("mp4", "avi", "mkv", "3gp", "mov", "webm", "m4v", "flv");
     /** Public folders walked as well (they need not lie under the storage directory, as under Robolectric). */
     private static final String[] PUBLIC_DIRS = {Environment.DIRECTORY_DCIM, Environment.DIRECTORY_MOVIES,
             Environment.DIRECTORY_PICTURES, Environment.DIRECTORY_DOWNLOADS};
@@ -53,32 +57,15 @@ public final class MediaScanner {
         } catch (RuntimeException ignored) {
             // no MediaStore: the walk below finds the files
         }
-        List<String> extensions = type == TYPE_VIDEO ? VIDEO_EXTENSIONS : IMAGE_EXTENSIONS;
-        walk(Environment.getExternalStorageDirectory(), extensions, found, true);
-        for (String dir : PUBLIC_DIRS) {
-            walk(Environment.getExternalStoragePublicDirectory(dir), extensions, found, false);
+        Predicate<File> wanted = type == TYPE_VIDEO
+                ? f -> VIDEOS.contains(FileOperations.getFileExtension(f.getName()).toLowerCase(Locale.ROOT))
+                : MediaTypes::isPicture;
+        for (File file : MediaLoader.walk(PUBLIC_DIRS, wanted)) {
+            found.putIfAbsent(file.getAbsolutePath(), new SelectMediaEntity(file.getAbsolutePath(),
+                    Uri.fromFile(file).toString(), file.getName(), file.length()));
         }
         List<SelectMediaEntity> list = new ArrayList<>(found.values());
         list.sort((a, b) -> Long.compare(new File(b.getPath()).lastModified(), new File(a.getPath()).lastModified()));
         return list;
-    }
-
-    private static void walk(File dir, List<String> extensions, Map<String, SelectMediaEntity> out, boolean top) {
-        File[] children = dir.listFiles();
-        if (children == null) {
-            return;
-        }
-        for (File child : children) {
-            String name = child.getName();
-            if (child.isDirectory()) {
-                if (!(top && name.equals("Android")) && !name.startsWith(".")) {
-                    walk(child, extensions, out, false);
-                }
-            } else if (extensions.contains(name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT))
-                    && !out.containsKey(child.getAbsolutePath())) {
-                out.put(child.getAbsolutePath(), new SelectMediaEntity(child.getAbsolutePath(),
-                        Uri.fromFile(child).toString(), name, child.length()));
-            }
-        }
     }
 }

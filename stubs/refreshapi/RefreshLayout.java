@@ -3,9 +3,4 @@
 package refreshapi;
 
 public interface RefreshLayout {
-    /** Closes the refresh header after delayed ms. */
-    RefreshLayout finishRefresh(int delayed);
-
-    /** Closes the load-more footer after delayed ms. */
-    RefreshLayout finishLoadMore(int delayed);
 }

@@ -4,10 +4,7 @@ package app.chart;
  * A drawing object imported into the output; it gets its document when attached.
  */
 public class DrawingElement extends Node {
-    public Object drawing;
-
-    public DrawingElement(Object drawing) {
+    public DrawingElement() {
         super(null);
-        this.drawing = drawing;
     }
 }

@@ -20,10 +20,4 @@ public class ElementNode extends ContentNode {
     public ElementNode getParent() {
         return parent;
     }
-
-    public <T extends ElementNode> T add(T child) {
-        child.parent = this;
-        children.add(child);
-        return child;
-    }
 }

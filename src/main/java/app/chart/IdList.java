@@ -16,14 +16,6 @@ public class IdList {
         ids[size++] = id;
     }
 
-    public int size() {
-        return size;
-    }
-
-    public int get(int index) {
-        return ids[index];
-    }
-
     public int[] toArray() {
         return Arrays.copyOf(ids, size);
     }

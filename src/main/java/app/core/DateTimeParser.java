@@ -28,13 +28,10 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class DateTimeParser {
 
     /**
-     * .NET DateTimeStyles.AdjustToUniversal: a time with an offset is turned into UTC.
+     * .NET DateTimeStyles.AdjustToUniversal: a time with an offset is turned into UTC. Without
+     * it a "Z" time stays UTC and another offset turns local.
      */
     public static final int ADJUST_TO_UNIVERSAL = 16;
-    /**
-     * .NET DateTimeStyles.RoundtripKind: a "Z" time stays UTC, another offset turns local.
-     */
-    public static final int ROUNDTRIP_KIND = 128;
 
     private static final Map<Locale, List<DateTimeFormatter>> formatters = new ConcurrentHashMap<>();
 

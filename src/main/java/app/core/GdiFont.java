@@ -3,8 +3,7 @@ package app.core;
 /**
  * A GDI logical font (LOGFONT, object type 6). style: 1 bold, 2 italic, 0 = not yet derived.
  */
-public final class GdiFont implements GdiObject {
-    public int objectIndex;
+public final class GdiFont extends GdiObjectBase {
     public int height;
     public int width;
     public int escapement;
@@ -30,16 +29,6 @@ public final class GdiFont implements GdiObject {
             return 1f;
         }
         return metafile.getDpiY() / metafile.getDpiX();
-    }
-
-    @Override
-    public void setIndex(int index) {
-        this.objectIndex = index;
-    }
-
-    @Override
-    public int getIndex() {
-        return objectIndex;
     }
 
     @Override

@@ -20,8 +20,4 @@ public class NameTable {
         Integer position = name == null ? null : positions.get(name);
         return position == null ? -1 : position;
     }
-
-    public String nameAt(int index) {
-        return names[index];
-    }
 }

@@ -5,17 +5,15 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * A character-set name of the form windows-1251, cp1251, ibm866 or x-mac-10000, split into its
- * prefix and its code page (base.index).
+ * A character-set name of the form windows-1251, cp1251, ibm866 or x-mac-10000, read for its
+ * code page (base.index).
  */
 public final class ParsedKey {
     private static final Pattern FORM = Pattern.compile("(windows|cp|ibm|x-mac)[-_]?(\\d+)");
 
-    public final String prefix;
     public final Base base;
 
-    private ParsedKey(String prefix, int codePage) {
-        this.prefix = prefix;
+    private ParsedKey(int codePage) {
         this.base = new Base(codePage);
     }
 
@@ -24,7 +22,7 @@ public final class ParsedKey {
         if (!m.matches()) {
             throw new IllegalArgumentException("Not a code page name: " + key);
         }
-        return new ParsedKey(m.group(1), Integer.parseInt(m.group(2)));
+        return new ParsedKey(Integer.parseInt(m.group(2)));
     }
 
     public static final class Base {

@@ -1,6 +1,8 @@
 package app.core;
 
+import app.util.Rects;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -33,24 +35,14 @@ public final class Path {
 
     /** The box around all points (control points included); EMPTY for an empty path. */
     public Color2 getBounds() {
-        float minX = Float.MAX_VALUE;
-        float minY = Float.MAX_VALUE;
-        float maxX = -Float.MAX_VALUE;
-        float maxY = -Float.MAX_VALUE;
-        boolean any = false;
+        long[] points = new long[0];
         for (Figure figure : figures) {
             for (PathSegment segment : figure.segments) {
-                for (long point : segment.getPoints()) {
-                    float x = Float.intBitsToFloat((int) point);
-                    float y = FloatMath.getY(point);
-                    minX = Math.min(minX, x);
-                    minY = Math.min(minY, y);
-                    maxX = Math.max(maxX, x);
-                    maxY = Math.max(maxY, y);
-                    any = true;
-                }
+                long[] more = segment.getPoints();
+                points = Arrays.copyOf(points, points.length + more.length);
+                System.arraycopy(more, 0, points, points.length - more.length, more.length);
             }
         }
-        return any ? new Color2(minX, minY, maxX - minX, maxY - minY) : new Color2(0.0F, 0.0F, 0.0F, 0.0F);
+        return points.length == 0 ? new Color2(0.0F, 0.0F, 0.0F, 0.0F) : Rects.bounds(points);
     }
 }

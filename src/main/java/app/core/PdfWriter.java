@@ -9,15 +9,7 @@ import java.math.RoundingMode;
  */
 public class PdfWriter {
 
-    public final StringBuilder out;
-
-    public PdfWriter() {
-        this(new StringBuilder());
-    }
-
-    public PdfWriter(StringBuilder out) {
-        this.out = out;
-    }
+    public final StringBuilder out = new StringBuilder();
 
     public void write(String text) {
         out.append(text);
@@ -36,8 +28,8 @@ public class PdfWriter {
     /**
      * The six numbers a b c d e f, without brackets.
      */
-    public void writeMatrix(PdfMatrix matrix) {
-        float[] values = {matrix.a, matrix.b, matrix.c, matrix.d, matrix.e, matrix.f};
+    public void writeMatrix(Transform matrix) {
+        float[] values = {matrix.scaleX, matrix.shearY, matrix.shearX, matrix.scaleY, matrix.dx, matrix.dy};
         for (int i = 0; i < values.length; i++) {
             if (i > 0) {
                 write(" ");

@@ -5,8 +5,7 @@ package app.core;
  * bitmap, any other solid; penStyle holds the PS_* style (low 4 bits), end cap (0xF00), join
  * (0xF000) and PS_GEOMETRIC (0x10000) bits; dashPattern the PS_USERSTYLE entries.
  */
-public final class PenObject implements GdiObject {
-    public int objectIndex;
+public final class PenObject extends GdiObjectBase {
     public int brushType = 1;
     public boolean cosmetic = true;
     public int penStyle;
@@ -15,19 +14,6 @@ public final class PenObject implements GdiObject {
     public int hatchStyle;
     public byte[] patternBitmap;
     public float width = 1f;
-
-    public PenObject() {
-    }
-
-    @Override
-    public void setIndex(int index) {
-        this.objectIndex = index;
-    }
-
-    @Override
-    public int getIndex() {
-        return objectIndex;
-    }
 
     @Override
     public int getType() {

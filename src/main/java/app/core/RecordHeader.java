@@ -18,12 +18,4 @@ public final class RecordHeader {
         this.size = size;
         this.dataSize = dataSize;
     }
-
-    public static RecordHeader read(BinaryReader reader) {
-        int type = reader.readUShort();
-        int flags = reader.readUShort();
-        int size = reader.readInt();
-        int dataSize = reader.readInt();
-        return new RecordHeader(type, flags, size, dataSize);
-    }
 }

@@ -9,10 +9,6 @@ public class RecordReader extends BinaryReader {
         super(data, offset, length);
     }
 
-    public RecordReader(byte[] data) {
-        super(data);
-    }
-
     /** An EmfPlusRectF: x, y, width, height as floats. */
     public Color2 readRectF() {
         float x = readFloat();

@@ -56,9 +56,9 @@ public final class RelationshipMap implements Cloneable, Iterable<Relationship>
     {
         if (isExternal)
         {
-            if (UriUtils.isUri(relationshipType))
-                relationshipType = UriUtils.normalize(UriUtils.toUriPath(relationshipType));
-            else if (UriUtils.isFilePath(relationshipType))
+            if (UriUtils.hasColonPrefix(relationshipType))
+                relationshipType = UriUtils.normalize(UriUtils.toFileUri(relationshipType));
+            else if (UriUtils.isAbsoluteIncludingUnc(relationshipType))
                 relationshipType = UriUtils.normalize(UriUtils.toFilePath(relationshipType));
         }
         else

@@ -10,9 +10,9 @@ public final class ShadingPattern extends PdfObject
     public long startX = 0;
     public long startY = 0;
     public PdfColorSpace colorSpace;
-    public PdfMatrix matrix;
+    public Transform matrix;
     
-    public ShadingPattern(PdfContext parent, PdfFunction function, long startX, long startY, PdfColorSpace colorSpace, PdfMatrix matrix)
+    public ShadingPattern(PdfContext parent, PdfFunction function, long startX, long startY, PdfColorSpace colorSpace, Transform matrix)
     {
         super(parent);
         this.function = function;

@@ -3,9 +3,9 @@ package app.core;
 import java.util.List;
 
 /**
- * One part of a token split to fit a line.
+ * A token of pieces, such as one part of a word split to fit a line.
  */
-public final class SplitTokenList extends TokenList implements RunElement, Token, Chunk {
+public class SplitTokenList extends TokenList implements RunElement, Token, Chunk {
     public int type;
 
     public SplitTokenList(int type) {

@@ -502,30 +502,6 @@ public final class UriUtils {
     }
 
     /**
-     * Determines whether the string is a Uri with a scheme (eg "http:").
-     * @param path The path or Uri string.
-     */
-    public static boolean isUri(String path) {
-        return hasColonPrefix(path);
-    }
-
-    /**
-     * Determines whether the string is an absolute file path (eg "C:\", "/" on Unix, or UNC).
-     * @param path The path string.
-     */
-    public static boolean isFilePath(String path) {
-        return isAbsoluteIncludingUnc(path);
-    }
-
-    /**
-     * Converts the Uri or path to an escaped Uri string.
-     * @param uri The Uri or path string.
-     */
-    public static String toUriPath(String uri) {
-        return toFileUri(uri);
-    }
-
-    /**
      * Uses forward slashes and removes "." and ".." segments from the path part.
      * @param uri The Uri or path string; null gives null.
      */

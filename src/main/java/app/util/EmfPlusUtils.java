@@ -6,6 +6,7 @@ import app.core.Figure;
 import app.core.FloatMath;
 import app.core.LineSegment;
 import app.core.Path;
+import app.core.PathSegment;
 
 /**
  * Code point helpers and the GDI+ shape builders (polygon, ellipse, cardinal curve, Béziers).
@@ -36,15 +37,7 @@ public final class EmfPlusUtils {
     }
 
     public static Path createPolygon(long[] points, boolean closed) {
-        Path path = new Path();
-        if (points.length == 0) {
-            return path;
-        }
-        Figure figure = new Figure();
-        figure.addSegment(new LineSegment(points.clone()));
-        figure.closed = closed;
-        path.figures.add(figure);
-        return path;
+        return points.length == 0 ? new Path() : single(new LineSegment(points.clone()), closed);
     }
 
     /** The ellipse inscribed in rect as four Bézier curves, clockwise from the right. */
@@ -61,12 +54,7 @@ public final class EmfPlusUtils {
                 p(cx - kx, cy + ry), p(cx - rx, cy + ky), p(cx - rx, cy),
                 p(cx - rx, cy - ky), p(cx - kx, cy - ry), p(cx, cy - ry),
                 p(cx + kx, cy - ry), p(cx + rx, cy - ky), p(cx + rx, cy)};
-        Path path = new Path();
-        Figure figure = new Figure();
-        figure.addSegment(new BezierSegment(points));
-        figure.closed = true;
-        path.figures.add(figure);
-        return path;
+        return single(new BezierSegment(points), true);
     }
 
     /**
@@ -84,10 +72,9 @@ public final class EmfPlusUtils {
     }
 
     private static Path curve(long[] points, int offset, int segments, float tension, boolean closed) {
-        Path path = new Path();
         int count = points.length;
         if (count == 0 || segments <= 0) {
-            return path;
+            return new Path();
         }
         float coefficient = tension / 3.0F;
         float[] tx = new float[count];
@@ -114,23 +101,25 @@ public final class EmfPlusUtils {
             bezier[s * 3 + 2] = p(x(points[j]) - tx[j], y(points[j]) - ty[j]);
             bezier[s * 3 + 3] = points[j];
         }
-        Figure figure = new Figure();
-        figure.addSegment(new BezierSegment(bezier));
-        figure.closed = closed;
-        path.figures.add(figure);
-        return path;
+        return single(new BezierSegment(bezier), closed);
     }
 
     /** Béziers from a start point and three points per curve; a short tail is left out. */
     public static Path createBeziers(long[] points) {
-        Path path = new Path();
         if (points.length < 4) {
-            return path;
+            return new Path();
         }
         long[] used = new long[1 + (points.length - 1) / 3 * 3];
         System.arraycopy(points, 0, used, 0, used.length);
+        return single(new BezierSegment(used), false);
+    }
+
+    /** A path of one figure holding the segment. */
+    private static Path single(PathSegment segment, boolean closed) {
+        Path path = new Path();
         Figure figure = new Figure();
-        figure.addSegment(new BezierSegment(used));
+        figure.addSegment(segment);
+        figure.closed = closed;
         path.figures.add(figure);
         return path;
     }

@@ -71,7 +71,7 @@ public class ChangeApplierTest {
         assertEquals("General", style.category);
         assertSame(root, builder.openElements.get(0));
 
-        DrawingElement drawing = new DrawingElement("shape");
+        DrawingElement drawing = new DrawingElement();
         ((ObjectTable) session.drawings.objects).items.add(drawing);
         new ChangeApplier(4).apply(session, 0);
         assertSame(document, drawing.document);

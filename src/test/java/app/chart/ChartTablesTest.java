@@ -16,7 +16,7 @@ public class ChartTablesTest {
 
     @Test
     public void fixedValueNodeTestsThroughThePathNode() {
-        FixedValueNode predicate = new FixedValueNode(new SourceNode("@a"), 4);
+        FixedValueNode predicate = new FixedValueNode(new SourceNode(), 4);
         assertEquals(30, predicate.getNodeType());
         assertTrue(predicate.test(p -> ((FixedValueNode) p).tag));
         assertFalse(predicate.test(p -> Double.NaN));

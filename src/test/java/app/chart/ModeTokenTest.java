@@ -45,7 +45,7 @@ public class ModeTokenTest {
         assertEquals("other", visit(new ModeToken(node, 7)));
         // a 21577 separator under an empty parent is not visited
         assertEquals("", visit(new ModeToken(node, 2)));
-        parent.add(new ElementNode(3));
+        parent.children.add(new ElementNode(3));
         assertEquals("sep", visit(new ModeToken(node, 2)));
     }
 
@@ -55,7 +55,7 @@ public class ModeTokenTest {
         ModeToken token = new ModeToken(node, 3);
         assertFalse(token.hasContent());
         assertFalse(token.isRendered());
-        node.add(new ElementNode(1));
+        node.children.add(new ElementNode(1));
         assertTrue(token.isRendered());
         assertTrue(new ModeToken(new ModelNode(9754, null), 0).isRendered());
 

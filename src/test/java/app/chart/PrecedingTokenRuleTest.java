@@ -19,8 +19,9 @@ public class PrecedingTokenRuleTest {
     private Token close(String text) {
         group = new TokenGroup(text);
         int open = text.indexOf("](");
-        bracket = group.add(new Token(7, open, open));
-        rule = group.add(new PrecedingTokenRule(group, open + 1));
+        bracket = new Token(7, open, open);
+        rule = new PrecedingTokenRule(group, open + 1);
+        rule.previous = bracket;
         return new Token(9, text.length() - 1, text.length() - 1);
     }
 

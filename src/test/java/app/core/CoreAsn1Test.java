@@ -104,7 +104,7 @@ public class CoreAsn1Test {
 
     @Test
     public void smallHoldersAndSlips() {
-        // S1: the three rgb components come back, not the input array.
+        // the three rgb components come back, not the input array.
         ComponentColorSpace cmyk = new ComponentColorSpace(4);
         assertEquals(14, cmyk.type);
         assertArrayEquals(new float[] {0.1f, 0.2f, 0.3f}, cmyk.normalizeColorValue(new float[] {0.1f, 0.2f, 0.3f, 0.4f}), 0f);

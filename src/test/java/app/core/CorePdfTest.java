@@ -47,7 +47,7 @@ public class CorePdfTest {
             }
         };
         ShadingPattern pattern = new ShadingPattern(context, function, FloatMath.packPoint(0f, 10f),
-                FloatMath.packPoint(100f, 10.5f), () -> "/DeviceRGB", new PdfMatrix(1, 0, 0, 1, 0, 0));
+                FloatMath.packPoint(100f, 10.5f), () -> "/DeviceRGB", new Transform(1, 0, 0, 1, 0, 0));
         PdfWriter writer = new PdfWriter();
         pattern.writeContent(writer);
         assertEquals("<</Type /Pattern/PatternType 2/Matrix [1 0 0 1 0 0]/Shading<</ShadingType 2/Extend [true true]"
@@ -84,7 +84,7 @@ public class CorePdfTest {
         widget.writeContent(writer);
         assertEquals("<</Type /Annot/Subtype /Widget/P 1 0 R/FT /Tx/F 4/Rect [100 641.75 300 692]"
                 + "/T (Name \\(1\\))/V <FEFF00E94E00>>>", writer.toString());
-        // S4: /Ff bit 1 is ReadOnly, and it is not kept once readOnly is cleared.
+        // /Ff bit 1 is ReadOnly, and it is not kept once readOnly is cleared.
         widget.readOnly = true;
         writer = new PdfWriter();
         widget.writeContent(writer);

@@ -16,7 +16,7 @@ public class CoreUriTest {
         assertEquals("/abs", UriUtils.resolve("dir", "/abs"));
         assertEquals("http://host.example/img/a.png", UriUtils.resolve("http://host.example/docs/page.html", "/img/a.png"));
         assertEquals("http://cdn/x.js", UriUtils.resolve("http://a/b", "//cdn/x.js"));
-        // S5: a backslash base with a scheme takes the scheme branch and gets forward slashes.
+        // a backslash base with a scheme takes the scheme branch and gets forward slashes.
         assertEquals("file:///C:/img.png", UriUtils.resolve("file:///C:\\docs\\a.html", "/img.png"));
         assertEquals("/root/a b.txt", UriUtils.resolveAndUnescape("/root", "a%20b.txt"));
     }
@@ -82,12 +82,12 @@ public class CoreUriTest {
 
     @Test
     public void relationshipHelpers() {
-        assertTrue(UriUtils.isUri("http://x"));
-        assertFalse(UriUtils.isUri("C:\\x"));
-        assertTrue(UriUtils.isFilePath("C:\\x"));
-        assertFalse(UriUtils.isFilePath("x/y"));
+        assertTrue(UriUtils.hasColonPrefix("http://x"));
+        assertFalse(UriUtils.hasColonPrefix("C:\\x"));
+        assertTrue(UriUtils.isAbsoluteIncludingUnc("C:\\x"));
+        assertFalse(UriUtils.isAbsoluteIncludingUnc("x/y"));
         assertEquals("http://h/a/c", UriUtils.normalize("http://h/a/./b/../c"));
         assertEquals("/a/c", UriUtils.normalize("\\a\\b\\..\\c"));
-        assertEquals("http://x.org/a%20b", UriUtils.toUriPath("http://x.org/a b"));
+        assertEquals("http://x.org/a%20b", UriUtils.toFileUri("http://x.org/a b"));
     }
 }

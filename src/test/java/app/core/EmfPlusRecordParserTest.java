@@ -82,9 +82,16 @@ public class EmfPlusRecordParserTest {
     static ProcessorContext play(Records records) {
         ProcessorContext context = new ProcessorContext();
         EmfPlusRecordParser parser = new EmfPlusRecordParser(context);
-        RecordStream stream = new RecordStream(records.out.toByteArray());
-        while (stream.readRecord(context) && parser.processNextRecord()) {
+        parser.stream = new RecordStream(records.out.toByteArray());
+        while (parser.stream.remaining() >= 12) {
+            int start = parser.stream.position;
+            context.header = new RecordHeader(parser.stream.readUShort(), parser.stream.readUShort(),
+                    parser.stream.readInt(), parser.stream.readInt());
+            if (!parser.readNext()) {
+                break;
+            }
             parser.recordCount++;
+            parser.stream.position = start + context.header.size;
         }
         return context;
     }

@@ -2,57 +2,32 @@ package app.core;
 
 import static org.junit.Assert.*;
 
+import app.core.EmfPlusRecordParserTest.Records;
 import java.io.ByteArrayOutputStream;
 import org.junit.Test;
 
 public class GdiBoxParserTest {
 
-    /** Little-endian EMF bytes. */
-    static final class Emf extends ByteArrayOutputStream {
-        Emf i32(int... values) {
-            for (int v : values) {
-                write(v);
-                write(v >> 8);
-                write(v >> 16);
-                write(v >> 24);
-            }
-            return this;
-        }
-
-        Emf i16(int... values) {
-            for (int v : values) {
-                write(v);
-                write(v >> 8);
-            }
-            return this;
-        }
-
-        Emf f32(float... values) {
-            for (float v : values) {
-                i32(Float.floatToIntBits(v));
-            }
-            return this;
-        }
-
-        /** EMR_COMMENT holding EMF+ records; the records' bytes follow. */
-        Emf comment(int plusBytes) {
-            return i32(70, 16 + plusBytes, 4 + plusBytes, 0x2B464D45);
-        }
+    /** EMR_COMMENT holding EMF+ records; the records' bytes follow. */
+    private static Records comment(Records emf, int plusBytes) {
+        return emf.i32(70, 16 + plusBytes, 4 + plusBytes, 0x2B464D45);
     }
 
+    /** Little-endian EMF bytes. */
     private static byte[] sample() {
-        Emf emf = new Emf();
+        Records emf = new Records();
+        emf.data = new ByteArrayOutputStream();
         emf.i32(1, 88).i32(new int[8]).i32(0x464D4520, 0x10000, 300, 9).i32(new int[8]); // EMR_HEADER
-        emf.comment(28 + 36)
+        comment(emf, 28 + 36)
                 .i16(0x4001, 1).i32(28, 16, 0xDBC01002, 1, 96, 96) // EmfPlusHeader
-                .i16(0x400A, 0x8000).i32(36, 24, 0xFFFF0000, 1).f32(0, 0, 10, 5); // FillRects, red
-        emf.comment(12).i16(0x4004, 0).i32(12, 0); // EmfPlusGetDC
+                .i16(0x400A, 0x8000).i32(36, 24, 0xFFFF0000, 1).f(0, 0, 10, 5); // FillRects, red
+        comment(emf, 12).i16(0x4004, 0).i32(12, 0); // EmfPlusGetDC
         emf.i32(18, 12, 1); // EMR_SETBKMODE, played
-        emf.comment(16).i16(0x4009, 0).i32(16, 4, 0xFF00FF00); // EmfPlusClear
+        comment(emf, 16).i16(0x4009, 0).i32(16, 4, 0xFF00FF00); // EmfPlusClear
         emf.i32(27, 16, 5, 5); // EMR_MOVETOEX, not played (no GetDC)
-        emf.comment(12).i16(0x4002, 1).i32(12, 0); // EmfPlusEndOfFile
+        comment(emf, 12).i16(0x4002, 1).i32(12, 0); // EmfPlusEndOfFile
         emf.i32(14, 20, 0, 16, 20); // EMR_EOF
-        return emf.toByteArray();
+        return emf.data.toByteArray();
     }
 
     @Test

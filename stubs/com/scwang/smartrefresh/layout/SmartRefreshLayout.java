@@ -34,19 +34,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public SmartRefreshLayout setRefreshHeader(RefreshHeaderView view) {
-        header = replace(header, view, Gravity.TOP);
+        header = add(view, Gravity.TOP);
         return this;
     }
 
     public SmartRefreshLayout setRefreshFooter(RefreshFooterView view) {
-        footer = replace(footer, view, Gravity.BOTTOM);
+        footer = add(view, Gravity.BOTTOM);
         return this;
     }
 
-    private View replace(View old, View view, int gravity) {
-        if (old != null) {
-            removeView(old);
-        }
+    private View add(View view, int gravity) {
         view.setVisibility(GONE);
         addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
         return view;
@@ -83,7 +80,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
+    /** Closes the refresh header after delayed ms. */
     public SmartRefreshLayout finishRefresh(int delayed) {
         postDelayed(() -> {
             refreshing = false;
@@ -92,7 +89,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
+    /** Closes the load-more footer after delayed ms. */
     public SmartRefreshLayout finishLoadMore(int delayed) {
         postDelayed(() -> {
             loading = false;

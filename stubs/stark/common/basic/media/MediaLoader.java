@@ -13,8 +13,11 @@ import java.io.File;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
 
 public final class MediaLoader {
 
@@ -40,15 +43,26 @@ public final class MediaLoader {
         } catch (RuntimeException ignored) {
             // no MediaStore: the walk below finds the files
         }
-        scan(Environment.getExternalStorageDirectory(), mimeTypes, found, true);
-        for (String dir : PUBLIC_DIRS) {
-            scan(Environment.getExternalStoragePublicDirectory(dir), mimeTypes, found, false);
+        for (File file : walk(PUBLIC_DIRS, f -> mimeTypes.contains(URLConnection.guessContentTypeFromName(f.getName())))) {
+            found.putIfAbsent(file.getAbsolutePath(), new MediaInfo(file.getAbsolutePath()));
         }
         return new ArrayList<>(found.values());
     }
 
-    /** Files below dir whose MIME type (by name) is wanted; the top-level "Android" folder is skipped. */
-    private static void scan(File dir, List<String> mimeTypes, Map<String, MediaInfo> out, boolean top) {
+    /**
+     * The files wanted accepts below external storage (its top-level "Android" folder
+     * and hidden folders skipped) and below the public folders dirs; also used by media.MediaScanner.
+     */
+    public static Set<File> walk(String[] dirs, Predicate<File> wanted) {
+        Set<File> out = new LinkedHashSet<>();
+        scan(Environment.getExternalStorageDirectory(), wanted, out, true);
+        for (String dir : dirs) {
+            scan(Environment.getExternalStoragePublicDirectory(dir), wanted, out, false);
+        }
+        return out;
+    }
+
+    private static void scan(File dir, Predicate<File> wanted, Set<File> out, boolean top) {
         File[] children = dir.listFiles();
         if (children == null) {
             return;
@@ -56,11 +70,10 @@ public final class MediaLoader {
         for (File child : children) {
             if (child.isDirectory()) {
                 if (!(top && child.getName().equals("Android")) && !child.getName().startsWith(".")) {
-                    scan(child, mimeTypes, out, false);
+                    scan(child, wanted, out, false);
                 }
-            } else if (mimeTypes.contains(URLConnection.guessContentTypeFromName(child.getName()))
-                    && !out.containsKey(child.getAbsolutePath())) {
-                out.put(child.getAbsolutePath(), new MediaInfo(child.getAbsolutePath()));
+            } else if (wanted.test(child)) {
+                out.add(child.getAbsoluteFile());
             }
         }
     }

@@ -114,14 +114,8 @@ public class SearchActivity extends BaseAc<ActivitySearchBinding> {
 
     /** Puts key first in the history and shows its results. */
     private void search(String key) {
-        List<String> list = SearchRecordStore.getRecords();
-        if (list == null) {
-            list = new ArrayList<>();
-        }
-        list.remove(key);
-        list.add(0, key);
-        SearchRecordStore.saveRecords(list);
         SearchResultActivity.key = key;
+        SearchResultActivity.saveRecord();
         startActivity(SearchResultActivity.class);
     }
 

@@ -96,7 +96,7 @@ public class SearchResultActivity extends BaseAc<ActivitySearchResultBinding> {
         }
     }
 
-    private void saveRecord() {
+    static void saveRecord() {
         List<String> listRecord = new ArrayList<>();
         listRecord.add(key);
         List<String> list = SearchRecordStore.getRecords();
