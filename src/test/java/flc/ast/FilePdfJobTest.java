@@ -1,12 +1,15 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -64,8 +68,17 @@ public class FilePdfJobTest {
         Screens.waitFor(() -> screen.findViewById(R.id.llPictureFormatNull).getVisibility() == View.VISIBLE);
         screen.findViewById(R.id.ivConvertPdf).performClick();
         Screens.waitFor(() -> list.isShown() && !pics.getItem(0).isChecked());
+        // saving with no image chosen leaves no empty PDF behind
+        screen.findViewById(R.id.ivPictureFormatSave).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etName)).setText("empty");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivConfirm).performClick();
+        Screens.waitFor(() -> "请先转换".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new File(StorageUtils.getRootPath(), "myTemp/empty.pdf").exists());
+
         Screens.clickRow(list, 0);
         Screens.clickRow(list, 1);
+        ImageView mark = list.getChildAt(0).findViewById(R.id.ivPictureItemSel);
+        assertEquals(R.drawable.icon_xz2, shadowOf(mark.getDrawable()).getCreatedFromResId());
 
         screen.findViewById(R.id.ivPictureFormatSave).performClick();
         Dialog name = ShadowDialog.getLatestDialog();
@@ -98,6 +111,14 @@ public class FilePdfJobTest {
         RecyclerView list = screen.findViewById(R.id.rlvPictureFormatImg);
         Screens.waitFor(() -> list.isShown() && list.getAdapter().getItemCount() == 1);
         assertTrue(Screens.rowTexts(list).contains("two.pdf"));
+        // a PDF chosen before a trip to the image mode is not converted on return
+        Screens.clickRow(list, 0);
+        screen.findViewById(R.id.ivConvertPdf).performClick();
+        screen.findViewById(R.id.ivConvertPic).performClick();
+        Screens.waitFor(() -> list.isShown());
+        screen.findViewById(R.id.ivPictureFormatSave).performClick();
+        Screens.waitFor(() -> "请先转换".equals(ShadowToast.getTextOfLatestToast()));
+
         Screens.clickRow(list, 0);
         screen.findViewById(R.id.ivPictureFormatSave).performClick();
 

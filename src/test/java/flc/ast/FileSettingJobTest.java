@@ -31,6 +31,7 @@ public class FileSettingJobTest {
         DefAboutActivity about = FileWorksJobTest.next(DefAboutActivity.class);
         View shown = about.getWindow().getDecorView();
         assertTrue(Screens.shownTexts(shown).contains(about.getString(R.string.app_name)));
+        assertTrue(Screens.shownTexts(shown).contains("V1.0"));
         Screens.clickText(shown, "<");
         assertTrue(about.isFinishing());
         setting.findViewById(R.id.ivBack).performClick();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,6 +57,7 @@ public class LocalPlayManageTest {
         lp.findViewById(R.id.tvManage).performClick();
         row(rv, 1).performClick();
         lp.findViewById(R.id.tvMove).performClick();
+        assertEquals("移入私密", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle).performClick();
         waitFor(() -> adapter.getItemCount() == 2);
         assertTrue(a.exists());

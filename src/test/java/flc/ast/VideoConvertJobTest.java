@@ -76,9 +76,10 @@ public class VideoConvertJobTest {
     public void toGif() throws Exception {
         makeVideo("clip", 320, 240, 2, 0);
         VideoGifActivity a = openTool(R.id.tvToolGif, VideoGifActivity.class);
-        ((IndicatorSeekBar) a.findViewById(R.id.isb_interval)).setProgress(25);    // every 2nd frame
-        ((IndicatorSeekBar) a.findViewById(R.id.isb_speed)).setProgress(75);       // 2.0 times
+        ((IndicatorSeekBar) a.findViewById(R.id.isb_interval)).setProgress(1);    // every 2nd frame
+        ((IndicatorSeekBar) a.findViewById(R.id.isb_speed)).setProgress(3);       // 2.0 times
         layout(a.findViewById(R.id.videoView));
+        assertTrue(a.findViewById(R.id.isb_speed).getHeight() > 0);
         VideoView vv = a.findViewById(R.id.videoView);
         String expected = viewSize(a, vv.getWidth() * vv.getHeight() > 720 * 720 ? 0.5f : 1f);
         a.findViewById(R.id.ivVideoGifSave).performClick();
@@ -89,5 +90,6 @@ public class VideoConvertJobTest {
         assertEquals("10", probe(gif, "-count_frames", "-show_entries", "stream=nb_read_frames").get(0));
         assertEquals(1.0, duration(gif), 0.15);
         assertEquals(1, gallery(Environment.DIRECTORY_PICTURES).length);
+        assertEquals("转换成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
     }
 }

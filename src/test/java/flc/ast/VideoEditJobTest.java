@@ -16,6 +16,7 @@ import android.widget.VideoView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.function.Supplier;
 
@@ -47,6 +48,7 @@ public class VideoEditJobTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void crop() throws Exception {
         makeVideo("a", 320, 240, 2, 0);
         VideoTailorActivity a = openTool(R.id.tvToolTailor, VideoTailorActivity.class);
@@ -62,14 +64,15 @@ public class VideoEditJobTest {
                 return 240;
             }
         });
-        row(a.findViewById(R.id.rvVideoTailorList), 0).performClick();
+        row(a.findViewById(R.id.rvVideoTailorList), 2).performClick();    // 1:1: the box 100 px in from each edge
         View cut = a.findViewById(R.id.cutView);
-        float w = cut.getWidth(), h = cut.getHeight();
-        cut.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, w, h, 0));
+        float w = cut.getWidth(), h = cut.getHeight();    // 1080x600
+        cut.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, w - 100, h - 100, 0));
         cut.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, w / 2, h / 2, 0));
         cut.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, w / 2, h / 2, 0));
-        assertEquals("160x120", size(experience(a, R.id.ivVideoTailorExperience, () -> VideoTailorActivity.videoPath)));
-        assertEquals("160x120", size(save(a, R.id.ivVideoTailorSave)));
+        // The box (100,100)-(540,300) of 1080x600 on 320x240: 130x79.99, cut to 79, made even.
+        assertEquals("130x78", size(experience(a, R.id.ivVideoTailorExperience, () -> VideoTailorActivity.videoPath)));
+        assertEquals("130x78", size(save(a, R.id.ivVideoTailorSave)));
     }
 
     @Test

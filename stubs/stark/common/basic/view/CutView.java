@@ -1,6 +1,6 @@
-// Stand-in for the stark framework's CutView: a crop box over a video. The box lies in an area
-// inset from the view's edges by setMargin; it starts as the whole area, a corner drag resizes it
-// and a drag inside moves it.
+// Stand-in for the stark framework's CutView: a crop box over a video. setMargin places the box
+// inside the view, inset from its edges; a corner drag resizes it and a drag inside moves it,
+// within the view.
 package stark.common.basic.view;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ public class CutView extends View {
     private static final float MIN_SIZE = 50;
 
     private int marginLeft, marginTop, marginRight, marginBottom;
-    /** The box in area coordinates (0..rectWidth, 0..rectHeight); empty until first laid out. */
+    /** The box in view coordinates (0..rectWidth, 0..rectHeight); empty until first laid out. */
     private final RectF box = new RectF();
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint shadePaint = new Paint();
@@ -35,7 +35,7 @@ public class CutView extends View {
         shadePaint.setColor(0x80000000);
     }
 
-    /** Insets of the crop area from the view's edges, in px; the box is reset to the whole area. */
+    /** Insets of the crop box from the view's edges, in px; the box is placed there. */
     public void setMargin(int left, int top, int right, int bottom) {
         marginLeft = left;
         marginTop = top;
@@ -46,14 +46,14 @@ public class CutView extends View {
     }
 
     public int getRectWidth() {
-        return Math.max(0, getWidth() - marginLeft - marginRight);
+        return getWidth();
     }
 
     public int getRectHeight() {
-        return Math.max(0, getHeight() - marginTop - marginBottom);
+        return getHeight();
     }
 
-    /** The box as {left, top, right, bottom} in px, relative to the crop area. */
+    /** The box as {left, top, right, bottom} in px, relative to the view. */
     public float[] getCutArr() {
         if (box.isEmpty()) {
             resetBox();
@@ -62,7 +62,7 @@ public class CutView extends View {
     }
 
     private void resetBox() {
-        box.set(0, 0, getRectWidth(), getRectHeight());
+        box.set(marginLeft, marginTop, getWidth() - marginRight, getHeight() - marginBottom);
     }
 
     @Override
@@ -74,8 +74,7 @@ public class CutView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float l = marginLeft + box.left, t = marginTop + box.top;
-        float r = marginLeft + box.right, b = marginTop + box.bottom;
+        float l = box.left, t = box.top, r = box.right, b = box.bottom;
         canvas.drawRect(0, 0, getWidth(), t, shadePaint);
         canvas.drawRect(0, b, getWidth(), getHeight(), shadePaint);
         canvas.drawRect(0, t, l, b, shadePaint);
@@ -85,7 +84,7 @@ public class CutView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float x = event.getX() - marginLeft, y = event.getY() - marginTop;
+        float x = event.getX(), y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 dragCorner = corner(x, y);

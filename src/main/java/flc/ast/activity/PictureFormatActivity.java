@@ -150,6 +150,7 @@ public class PictureFormatActivity extends BaseAc<ActivityPictureFormatBinding> 
 
     private void clearSelection() {
         listSel.clear();
+        selPath = "";
         mDataBinding.ivConvertPdf.setImageResource(R.drawable.kj_pdf2);
         mDataBinding.ivConvertPic.setImageResource(R.drawable.kj_tp);
     }

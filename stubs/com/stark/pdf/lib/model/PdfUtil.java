@@ -54,8 +54,10 @@ public final class PdfUtil {
                         content.drawImage(image, 0, 0, image.getWidth(), image.getHeight());
                     }
                 }
-                doc.save(dst);
                 success = !paths.isEmpty();
+                if (success) {
+                    doc.save(dst);
+                }
             } catch (Exception | LinkageError e) {
                 success = false;
             }
