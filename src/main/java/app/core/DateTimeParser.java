@@ -62,6 +62,7 @@ public final class DateTimeParser {
                 TemporalAccessor parsed = formatter.parse(s);
                 LocalDate date = parsed.query(TemporalQueries.localDate());
                 LocalTime time = parsed.query(TemporalQueries.localTime());
+                if (date == null) continue; // the optional year was left out: no date
                 return new DateTimeValue(date.atTime(time != null ? time : LocalTime.MIDNIGHT));
             } catch (DateTimeParseException e) {
                 // try the next pattern

@@ -9,7 +9,8 @@ import java.util.List;
 /**
  * .NET / spreadsheet custom numeric formats on styled text: sections split by ';' (positive;
  * negative; zero), digit placeholders '0' and '#', '.', ',' (grouping, or a divide by 1000 right
- * before the decimal point), '%' and '‰', E+0 / E-0 exponents, quoted and backslash-escaped text.
+ * before the decimal point or the end of the number; never written as text), '%' and '‰', E+0 / E-0
+ * exponents, quoted and backslash-escaped text.
  * Each written char keeps the style of the pattern char it comes from.
  */
 public final class PatternFormatter {
@@ -53,17 +54,19 @@ public final class PatternFormatter {
                 if (seenPoint) {
                     fracPlaces++;
                     if (ch == '0') minFrac = fracPlaces;
+                    pendingCommas = 0;
                 } else {
                     if (ch == '0' && firstZero < 0) firstZero = intPlaces;
                     intPlaces++;
                     if (pendingCommas > 0) grouping = true;
                     pendingCommas = 0;
                 }
-            } else if (ch == ',' && !seenPoint && intPlaces > 0) {
+            } else if (ch == ',' && (seenPoint || intPlaces > 0)) {
                 pendingCommas++;
             } else if (ch == '.' && !seenPoint) {
                 seenPoint = true;
                 scaleCommas = pendingCommas;
+                pendingCommas = 0;
             } else if ((ch == '%' || ch == '‰') && !percentLiteral) {
                 scale += ch == '%' ? 2 : 3;
             } else if ((ch == 'E' || ch == 'e') && !scientific && exponentDigits(pattern, i, end) > 0) {
@@ -72,7 +75,7 @@ public final class PatternFormatter {
                 i = exponentEnd(pattern, i, end) - 1;
             }
         }
-        if (!seenPoint) scaleCommas = pendingCommas;
+        scaleCommas += pendingCommas;
 
         BigDecimal number = BigDecimal.valueOf(Math.abs(value)).movePointRight(scale - 3 * scaleCommas);
         int exponent = 0;
@@ -125,7 +128,7 @@ public final class PatternFormatter {
                     }
                     intIndex++;
                 }
-            } else if (ch == ',' && !pointDone) {
+            } else if (ch == ',') {
                 continue;
             } else if (ch == '.' && !pointDone) {
                 pointDone = true;

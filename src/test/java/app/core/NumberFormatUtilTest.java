@@ -143,6 +143,12 @@ public class NumberFormatUtilTest {
         assertEquals("2020-04-13T15:04", parseAnyCulture("13/4/20 15:04").toString());
         assertSame(DateTimeValue.EMPTY, parseAnyCulture("31/31/2020"));
         assertSame(DateTimeValue.EMPTY, parseInvariant(""));
+        // a date with no year is skipped: the next culture is tried, then EMPTY
+        assertSame(DateTimeValue.EMPTY, parseWithCulture("24.12. 13:05", CultureRegistry.forName("de-DE"), false));
+        assertSame(DateTimeValue.EMPTY, parseWithCulture("/3/4", CultureRegistry.forName("ja-JP"), false));
+        Locale.setDefault(Locale.GERMANY);
+        assertSame(DateTimeValue.EMPTY, parseAnyCulture("4.3."));
+        Locale.setDefault(Locale.US);
         // style 16 turns an offset into UTC, 128 turns it into local time
         assertEquals("2020-03-04T03:06:07", parseInvariant("2020-03-04T05:06:07+02:00").toString());
         assertEquals("2020-03-04T05:06:07", parseWithCulture("2020-03-04T05:06:07Z", Culture.invariant, true).toString());
@@ -166,6 +172,9 @@ public class NumberFormatUtilTest {
         assertEquals("1.2e-4", pattern(0.00012, "0.0e-0"));
         assertEquals("(555) 123-4567", pattern(5551234567.0, "(###) ###-####"));
         assertEquals("1,235K", pattern(1234567, "#,##0,K"));
+        // commas before the point or the end scale by 1000 each, after the point too
+        assertEquals("12.35", pattern(12345678.9, "#,##0.00,,"));
+        assertEquals("1.50", pattern(1500, "0.00,"));
         assertEquals(".5", pattern(0.5, "#.##"));
         assertEquals("Qty: 3;", pattern(3, "\"Qty: \"0\\;"));
         // from 1000 up a leading ',' gets a '#' before it and so groups
