@@ -1,11 +1,10 @@
 package app.chart;
 
 import app.core.FloatMath;
-import app.core.Transform;
 
 /**
  * A placed shape: size (packed floats, unspecified by default), anchor, MS-ODRAW shape type and
- * rotation in degrees about the centre of its size.
+ * rotation in degrees about the centre of its frame.
  */
 public class ShapeBase {
     public long size = FloatMath.packSize(Float.NaN, Float.NaN);
@@ -39,14 +38,9 @@ public class ShapeBase {
     }
 
     /**
-     * A packed point of the shape's frame turned by the rotation about the centre of the size.
+     * A packed point of the shape's frame, unturned: ShapeFrame.mapPoints applies the rotation.
      */
     public long mapPoint(long point) {
-        if (!isRotated() || FloatMath.isUnspecified(size)) {
-            return point;
-        }
-        Transform t = new Transform();
-        t.rotateAt((float) rotation, FloatMath.packPoint(Float.intBitsToFloat((int) size) * 0.5F, FloatMath.unpackHeight(size) * 0.5F));
-        return t.transformPoint(point);
+        return point;
     }
 }

@@ -25,12 +25,14 @@ public class ShapeFrame {
     }
 
     /**
-     * Maps the first count points from the coordinate space onto the frame, in place.
+     * Maps the first count points from the coordinate space onto the frame, in place, turned by
+     * the shape's rotation about the centre of the frame.
      */
     public void mapPoints(long[] points, int count) {
         Transform t = new Transform();
         t.translate(-guides.x, -guides.y, 1);
         t.scale(Float.intBitsToFloat((int) extent) / guides.width, FloatMath.unpackHeight(extent) / guides.height, 1);
+        t.rotateAt((float) shape.getRotation(), FloatMath.packPoint(Float.intBitsToFloat((int) extent) * 0.5F, FloatMath.unpackHeight(extent) * 0.5F), 1);
         t.transformPoints(points, count);
     }
 }

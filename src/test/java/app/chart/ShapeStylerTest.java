@@ -10,6 +10,7 @@ import app.core.FloatMath;
 import app.core.GradientPaint;
 import app.core.ImagePaint;
 import app.core.LineStyle;
+import app.core.Transform;
 import org.junit.Test;
 
 public class ShapeStylerTest {
@@ -105,6 +106,21 @@ public class ShapeStylerTest {
         m.fill.aspectLocked = true;
         p = (ImagePaint) styler(m, 300, 100, null).getPath();
         assertEquals(2F, p.transform.scaleY, 1e-5F);
+
+        // turned, the image's corners land on the shape's corners turned about its centre
+        m.fill.aspectLocked = false;
+        m.size = FloatMath.packSize(300, 100);
+        for (int angle : new int[]{90, 180, 30}) {
+            m.rotation = angle;
+            p = (ImagePaint) styler(m, 300, 100, null).getPath();
+            Transform turn = new Transform();
+            turn.rotateAt(angle, FloatMath.packPoint(150, 50));
+            for (long[] c : new long[][]{{0, 0}, {FloatMath.packPoint(150, 100), FloatMath.packPoint(300, 100)}}) {
+                long at = p.transform.transformPoint(c[0]), want = turn.transformPoint(c[1]);
+                assertEquals(x(want), x(at), 1e-3F);
+                assertEquals(FloatMath.unpackY(want), FloatMath.unpackY(at), 1e-3F);
+            }
+        }
     }
 
     @Test
