@@ -333,7 +333,8 @@ public final class DeviceContext {
         }
         FontFace face = graphicsContext.fontProvider.findFont(font.faceName, style);
         if (face == null) {
-            // Fallback order: exact face name, then the name without "_GB2312", then a fixed face.
+            // Fallback order: exact face name, then the name without "_GB2312", then Microsoft Sans
+            // Serif or, where that is not installed, the provider's first installed face.
             face = graphicsContext.fontProvider.findFont(font.faceName.replace("_GB2312", ""), style);
         }
         if (face == null) {

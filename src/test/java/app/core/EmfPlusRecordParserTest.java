@@ -1,5 +1,6 @@
 package app.core;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.ToDoubleFunction;
 import org.junit.Test;
 
 public class EmfPlusRecordParserTest {
@@ -226,30 +228,42 @@ public class EmfPlusRecordParserTest {
 
     @Test
     public void textRecordsLayOutGlyphs() {
+        // the face in use for "Arial" at 20 pixels; the layout width fits "Hello big" but not "Hello big world"
+        FontMetrics m = new FontMetrics(new FontFace("Arial"), 20);
+        ToDoubleFunction<String> w = s -> s.chars().mapToDouble(m::getAdvance).sum();
+        float width = (float) (w.applyAsDouble("Hello big") + w.applyAsDouble("Hello big world")) / 2;
+        int gH = 0, gi = 0;
+        while (m.typeface.glyphs.getGlyph(gH).codePoint != 'H') gH++;
+        while (m.typeface.glyphs.getGlyph(gi).codePoint != 'i') gi++;
         Records r = new Records().header();
         // Font object 0: 20 pixels, "Arial"; string format object 1: centred
         r.begin(0x4008, 0x0600).i32(0xDBC01002).f(20).i32(2, 0, 0, 5).str("Arial").end();
         r.begin(0x4008, 0x0701).i32(0xDBC01002, 0, 0, 1, 0, 0, 0).f(0).i32(0).f(0, 0, 0).i32(0, 0, 0).end();
         String text = "Hello big world";
-        r.begin(0x401C, 0x8000).i32(0xFF000000, 1, text.length()).f(0, 0, 100, 100).str(text).end();
+        r.begin(0x401C, 0x8000).i32(0xFF000000, 1, text.length()).f(0, 0, width, 100).str(text).end();
         // DrawDriverString: characters (1), realized advance (4): one position, the rest by advance
         r.begin(0x4036, 0x8000).i32(0xFF000000, 5, 0, 2).str("Hi").f(1, 2, 0, 0).end();
+        // the same with glyph indices, mapped back to characters through the face
+        r.begin(0x4036, 0x8000).i32(0xFF000000, 4, 0, 2).i16(gH, gi).f(1, 2, 0, 0).end();
         ProcessorContext context = play(r);
 
         List<Element> out = context.renderTarget.output.elements;
         List<Element> glyphs = new ArrayList<>();
         collect(out.get(0), GlyphElement.class, glyphs);
         assertEquals(3, glyphs.size());
-        // 10 px per character; line 1 "Hello big" is 90 wide, centred at 5; line 2 "world" at 25
+        // line 1 "Hello big" and line 2 "world", each centred
         GlyphElement big = (GlyphElement) glyphs.get(1);
         assertEquals("big", big.text);
-        assertTrue(Arrays.equals(new float[]{65, 20f * 1854 / 2048}, xy(big.position)));
+        float ascent = m.getAscent(), line = ascent + m.getDescent();
+        assertArrayEquals(new float[]{(float) ((width - w.applyAsDouble("Hello big")) / 2 + w.applyAsDouble("Hello ")), ascent}, xy(big.position), 1e-3f);
         GlyphElement world = (GlyphElement) glyphs.get(2);
-        assertTrue(Arrays.equals(new float[]{25, 20f * 2288 / 2048 + 20f * 1854 / 2048}, xy(world.position)));
+        assertArrayEquals(new float[]{(float) (width - w.applyAsDouble("world")) / 2, line + ascent}, xy(world.position), 1e-3f);
         assertTrue(((Metafile) out.get(0)).clip != null);
-        List<Element> driver = new ArrayList<>();
-        collect(out.get(1), GlyphElement.class, driver);
-        assertEquals("i", ((GlyphElement) driver.get(1)).text);
-        assertTrue(Arrays.equals(new float[]{11, 2}, xy(((GlyphElement) driver.get(1)).position)));
+        for (int i = 1; i <= 2; i++) {
+            List<Element> driver = new ArrayList<>();
+            collect(out.get(i), GlyphElement.class, driver);
+            assertEquals("i", ((GlyphElement) driver.get(1)).text);
+            assertArrayEquals(new float[]{1 + m.getAdvance('H'), 2}, xy(((GlyphElement) driver.get(1)).position), 1e-3f);
+        }
     }
 }

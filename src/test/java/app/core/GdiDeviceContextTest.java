@@ -59,17 +59,18 @@ public class GdiDeviceContextTest {
 
     @Test
     public void selectedFontGivesScaledFontAndTextMatrix() {
+        FontFace face = new FontProvider().getFont("Arial", 1); // the installed face in use
         GdiFont font = new GdiFont(false);
-        font.faceName = "Arial_GB2312";
-        font.height = 2288; // cell height: em size 2048
-        font.width = 2048; // twice the average width of 1024 units
+        font.faceName = face.familyName + "_GB2312";
+        font.height = face.winMetrics.ascent + face.winMetrics.descent; // cell height: em size unitsPerEm
+        font.width = 2 * face.averageCharWidth; // twice the average width
         font.weight = 700;
         player.objects.put(player.objects.fonts, 2, font);
         DeviceContext dc = emf();
         dc.selectObject(2);
         ScaledFont metrics = dc.getFontMetrics();
-        assertEquals("Arial", metrics.typeface.familyName);
-        assertEquals(2048f, metrics.size, 1e-3f);
+        assertEquals(face.familyName, metrics.typeface.familyName);
+        assertEquals(face.unitsPerEm, metrics.size, 1e-3f);
         assertEquals(1, metrics.style);
         assertEquals(1f, font.getHeightScale(dc.graphicsContext, dc.metafile), 0f);
         assertEquals(2f, dc.buildTextMatrix(0, 1, 1, false).scaleX, 1e-5f);
