@@ -114,6 +114,7 @@ public class FilePdfJobTest {
         // a PDF chosen before a trip to the image mode is not converted on return
         Screens.clickRow(list, 0);
         screen.findViewById(R.id.ivConvertPdf).performClick();
+        Screens.waitFor(() -> screen.findViewById(R.id.llPictureFormatNull).getVisibility() == View.VISIBLE);
         screen.findViewById(R.id.ivConvertPic).performClick();
         Screens.waitFor(() -> list.isShown());
         screen.findViewById(R.id.ivPictureFormatSave).performClick();
