@@ -1,12 +1,10 @@
 // Stand-in for the shrinker's outlined "prefix + e.getMessage()" helper (renamed
-// core.ExceptionUtil); hands on to app.util.ExceptionAppender, which has the same body.
+// core.ExceptionUtil); builds the message itself (a null message appends "null").
 package core;
-
-import app.util.ExceptionAppender;
 
 public final class ExceptionUtil {
 
     public static String withMessage(Throwable e, StringBuilder builder) {
-        return ExceptionAppender.appendMessage(e, builder);
+        return builder.append(e.getMessage()).toString();
     }
 }

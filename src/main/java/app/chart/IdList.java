@@ -15,8 +15,4 @@ public class IdList {
         }
         ids[size++] = id;
     }
-
-    public int[] toArray() {
-        return Arrays.copyOf(ids, size);
-    }
 }

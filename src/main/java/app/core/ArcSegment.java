@@ -16,26 +16,6 @@ public final class ArcSegment extends PathSegment {
         this.sweepAngle = sweepAngle;
     }
 
-    /** The point of the ellipse at angle degrees (GDI+ measures the angle on the ellipse). */
-    public long pointAt(float angle) {
-        double rad = Math.toRadians(angle);
-        float rx = rect.width / 2.0F;
-        float ry = rect.height / 2.0F;
-        // the angle is measured as seen on the ellipse, not as the parameter of the ellipse
-        double t = Math.atan2(rx * Math.sin(rad), ry * Math.cos(rad));
-        long point = FloatMath.packPoint((float) (rect.x + rx + rx * Math.cos(t)),
-                (float) (rect.y + ry + ry * Math.sin(t)));
-        return transform == null ? point : transform.transformPoint(point);
-    }
-
-    public long getStart() {
-        return pointAt(startAngle);
-    }
-
-    public long getEnd() {
-        return pointAt(startAngle + sweepAngle);
-    }
-
     @Override
     public void transform(Transform matrix) {
         if (transform == null) {

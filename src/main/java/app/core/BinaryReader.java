@@ -12,9 +12,6 @@ public class BinaryReader {
     public int position;
 
     public BinaryReader(byte[] data, int offset, int length) {
-        if (offset < 0 || length < 0 || offset + length > data.length) {
-            throw new IllegalArgumentException("Range outside the data.");
-        }
         this.data = data;
         this.start = offset;
         this.end = offset + length;
@@ -34,9 +31,6 @@ public class BinaryReader {
     }
 
     public void seek(long offset) {
-        if (offset < 0 || offset > end - start) {
-            throw new IllegalArgumentException("Position outside the data.");
-        }
         position = start + (int) offset;
     }
 
@@ -44,19 +38,11 @@ public class BinaryReader {
         return end - position;
     }
 
-    private void need(int count) {
-        if (count < 0 || count > end - position) {
-            throw new IllegalStateException("Read past the end of the data.");
-        }
-    }
-
     public int readByte() {
-        need(1);
         return data[position++] & 0xFF;
     }
 
     public short readShort() {
-        need(2);
         int value = (data[position] & 0xFF) | (data[position + 1] & 0xFF) << 8;
         position += 2;
         return (short) value;
@@ -67,7 +53,6 @@ public class BinaryReader {
     }
 
     public int readInt() {
-        need(4);
         int value = (data[position] & 0xFF) | (data[position + 1] & 0xFF) << 8
                 | (data[position + 2] & 0xFF) << 16 | (data[position + 3] & 0xFF) << 24;
         position += 4;
@@ -86,7 +71,6 @@ public class BinaryReader {
     }
 
     public byte[] readBytes(int count) {
-        need(count);
         byte[] bytes = new byte[count];
         System.arraycopy(data, position, bytes, 0, count);
         position += count;
@@ -94,7 +78,6 @@ public class BinaryReader {
     }
 
     public void skip(int count) {
-        need(count);
         position += count;
     }
 

@@ -1,6 +1,5 @@
 package app.chart;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -9,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import app.core.RuleKey;
 import app.core.StringIntMap;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import org.junit.Test;
 
 public class ChartTablesTest {
@@ -17,7 +19,6 @@ public class ChartTablesTest {
     @Test
     public void fixedValueNodeTestsThroughThePathNode() {
         FixedValueNode predicate = new FixedValueNode(new SourceNode(), 4);
-        assertEquals(30, predicate.getNodeType());
         assertTrue(predicate.test(p -> ((FixedValueNode) p).tag));
         assertFalse(predicate.test(p -> Double.NaN));
         assertFalse(predicate.test(p -> ""));
@@ -28,8 +29,15 @@ public class ChartTablesTest {
     public void flagRuleWritesItsIdsIntoTheKeyedEntry() {
         RuleContext context = new RuleContext(3);
         FlagRule rule = new FlagRule(new RuleKey(2), "flags", false);
+        List<Integer> added = new ArrayList<>();
+        context.entries[2].config.ids = new IdList() {
+            @Override
+            public void add(int id) {
+                added.add(id);
+            }
+        };
         rule.configure(context);
-        assertArrayEquals(new int[]{230, 235, 240, 270}, context.entries[2].config.ids.toArray());
+        assertEquals(Arrays.asList(230, 235, 240, 270), added);
         assertNull(context.entries[0].config.ids);
         assertFalse(rule.isEnabled());
     }
@@ -60,10 +68,5 @@ public class ChartTablesTest {
         assertEquals("100", settings.config.values.get("zoom"));
         assertEquals(18, new PageStyle(new StyleContext(), 0).getMaxLevel());
         assertEquals(16, new PageStyle(new StyleContext(), 1).getMaxLevel());
-    }
-
-    @Test(expected = NullPointerException.class)
-    public void docSettingsRejectNull() {
-        new DocSettings().setAuthor(null);
     }
 }

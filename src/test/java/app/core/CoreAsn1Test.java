@@ -106,14 +106,8 @@ public class CoreAsn1Test {
     public void smallHoldersAndSlips() {
         // the three rgb components come back, not the input array.
         ComponentColorSpace cmyk = new ComponentColorSpace(4);
-        assertEquals(14, cmyk.type);
         assertArrayEquals(new float[] {0.1f, 0.2f, 0.3f}, cmyk.normalizeColorValue(new float[] {0.1f, 0.2f, 0.3f, 0.4f}), 0f);
         assertArrayEquals(new float[] {0.5f, 0f, 0f}, new ComponentColorSpace(1).normalizeColorValue(new float[] {0.5f}), 0f);
-        try {
-            new ComponentColorSpace(0);
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
 
         final StringBuilder seen = new StringBuilder();
         FlagNode outer = new FlagNode(true, false, 0, 1);

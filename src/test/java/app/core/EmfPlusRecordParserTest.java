@@ -81,21 +81,15 @@ public class EmfPlusRecordParserTest {
         }
     }
 
+    /** Plays the records through BoxParser, in one EMF comment record. */
     static ProcessorContext play(Records records) {
-        ProcessorContext context = new ProcessorContext();
-        EmfPlusRecordParser parser = new EmfPlusRecordParser(context);
-        parser.stream = new RecordStream(records.out.toByteArray());
-        while (parser.stream.remaining() >= 12) {
-            int start = parser.stream.position;
-            context.header = new RecordHeader(parser.stream.readUShort(), parser.stream.readUShort(),
-                    parser.stream.readInt(), parser.stream.readInt());
-            if (!parser.readNext()) {
-                break;
-            }
-            parser.recordCount++;
-            parser.stream.position = start + context.header.size;
-        }
-        return context;
+        Records emf = new Records();
+        emf.data = new ByteArrayOutputStream();
+        GdiBoxParserTest.comment(emf, records.out.size()).data.write(records.out.toByteArray(), 0, records.out.size());
+        BoxParser parser = new BoxParser(new ByteSource(emf.data.toByteArray()), new ParserConfig());
+        parser.initialize();
+        parser.parse();
+        return parser.parserState.scanner.context;
     }
 
     static float[] xy(long... points) {
@@ -147,7 +141,8 @@ public class EmfPlusRecordParserTest {
         assertEquals(40f, ellipse.width, 1e-4f);
         assertEquals(20f, ellipse.height, 1e-4f);
         ArcSegment arc = (ArcSegment) ((Outline) out.get(3)).path.figures.get(0).segments.get(1);
-        assertTrue(Arrays.equals(new float[]{100, 50, 50, 100}, xy(arc.getStart(), arc.getEnd())));
+        assertArrayEquals(new float[]{0, 90}, new float[]{arc.startAngle, arc.sweepAngle}, 0f);
+        assertTrue(Arrays.equals(new float[]{0, 0, 100, 0, 100, 100, 0, 100}, xy(arc.getPoints())));
     }
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test;
 public class GdiBoxParserTest {
 
     /** EMR_COMMENT holding EMF+ records; the records' bytes follow. */
-    private static Records comment(Records emf, int plusBytes) {
+    static Records comment(Records emf, int plusBytes) {
         return emf.i32(70, 16 + plusBytes, 4 + plusBytes, 0x2B464D45);
     }
 
