@@ -76,7 +76,7 @@ public class BrowseSearchTest {
         Screens.waitFor(() -> rv2.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("星空喜事", "海底两万里"), Screens.rowTexts(rv2));
 
-        Screens.clickRow(rv2, 1);
+        Screens.row(rv2, 1).performClick();
         Intent detail = nextStarted();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         Activity d = Robolectric.buildActivity(DetailActivity.class, detail).setup().get();
@@ -119,7 +119,7 @@ public class BrowseSearchTest {
         search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         RecyclerView records = search.findViewById(R.id.rvRecord);
         assertEquals(Arrays.asList("无此片", "星"), Screens.rowTexts(records));
-        Screens.clickRow(records, 1);
+        Screens.row(records, 1).performClick();
         assertEquals(SearchResultActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("星", SearchResultActivity.key);
         search.findViewById(R.id.ivClear).performClick();

@@ -63,7 +63,7 @@ public class FilePdfJobTest {
         assertEquals(2, pics.getItemCount());
 
         // an image checked before a trip to the PDF mode is unchecked on return and not kept
-        Screens.clickRow(list, 0);
+        Screens.row(list, 0).performClick();
         screen.findViewById(R.id.ivConvertPic).performClick();
         Screens.waitFor(() -> screen.findViewById(R.id.llPictureFormatNull).getVisibility() == View.VISIBLE);
         screen.findViewById(R.id.ivConvertPdf).performClick();
@@ -75,8 +75,8 @@ public class FilePdfJobTest {
         Screens.waitFor(() -> "请先转换".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(new File(StorageUtils.getRootPath(), "myTemp/empty.pdf").exists());
 
-        Screens.clickRow(list, 0);
-        Screens.clickRow(list, 1);
+        Screens.row(list, 0).performClick();
+        Screens.row(list, 1).performClick();
         ImageView mark = list.getChildAt(0).findViewById(R.id.ivPictureItemSel);
         assertEquals(R.drawable.icon_xz2, shadowOf(mark.getDrawable()).getCreatedFromResId());
 
@@ -112,14 +112,14 @@ public class FilePdfJobTest {
         Screens.waitFor(() -> list.isShown() && list.getAdapter().getItemCount() == 1);
         assertTrue(Screens.rowTexts(list).contains("two.pdf"));
         // a PDF chosen before a trip to the image mode is not converted on return
-        Screens.clickRow(list, 0);
+        Screens.row(list, 0).performClick();
         screen.findViewById(R.id.ivConvertPdf).performClick();
         screen.findViewById(R.id.ivConvertPic).performClick();
         Screens.waitFor(() -> list.isShown());
         screen.findViewById(R.id.ivPictureFormatSave).performClick();
         Screens.waitFor(() -> "请先转换".equals(ShadowToast.getTextOfLatestToast()));
 
-        Screens.clickRow(list, 0);
+        Screens.row(list, 0).performClick();
         screen.findViewById(R.id.ivPictureFormatSave).performClick();
 
         // the first page's image goes to the gallery and to the recent files

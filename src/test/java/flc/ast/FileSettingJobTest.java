@@ -28,7 +28,7 @@ public class FileSettingJobTest {
     public void settingsAndAbout() throws Exception {
         SettingActivity setting = FileWorksJobTest.fromHome(R.id.tvSetting, SettingActivity.class);
         setting.findViewById(R.id.tvAbout).performClick();
-        DefAboutActivity about = FileWorksJobTest.next(DefAboutActivity.class);
+        DefAboutActivity about = VideoJobSupport.next(DefAboutActivity.class);
         View shown = about.getWindow().getDecorView();
         assertTrue(Screens.shownTexts(shown).contains(about.getString(R.string.app_name)));
         assertTrue(Screens.shownTexts(shown).contains("V1.0"));

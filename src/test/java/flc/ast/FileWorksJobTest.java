@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -47,23 +48,7 @@ public class FileWorksJobTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tvTabTools).performClick();
         home.findViewById(entry).performClick();
-        return next(cls);
-    }
-
-    static <T extends Activity> T next(Class<T> cls) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** A one-second video made by ffmpeg. */
-    private static File video(File dir, String name) throws Exception {
-        dir.mkdirs();
-        File file = new File(dir, name);
-        Process p = new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i",
-                "testsrc=duration=1:size=160x120:rate=10", "-pix_fmt", "yuv420p", file.getPath()).inheritIO().start();
-        assertEquals(0, p.waitFor());
-        return file;
+        return VideoJobSupport.next(cls);
     }
 
     private static View mark(RecyclerView grid, int position) {
@@ -81,18 +66,20 @@ public class FileWorksJobTest {
     @Test
     public void myWorks() throws Exception {
         File dir = new File(StorageUtils.getRootPath(), "myRecord");
-        Files.copy(video(dir, "a.mp4").toPath(), new File(dir, "b.mp4").toPath());
+        dir.mkdirs();
+        Files.copy(Files.move(Paths.get(VideoJobSupport.makeVideo("a", 160, 120, 1, 0)), dir.toPath().resolve("a.mp4")),
+                dir.toPath().resolve("b.mp4"));
         RecordActivity works = fromHome(R.id.tvRecord, RecordActivity.class);
         RecyclerView grid = works.findViewById(R.id.rvRecordList);
         assertEquals(Arrays.asList("00:01", "00:01"), Screens.rowTexts(grid));
-        Screens.clickRow(grid, 1);
+        Screens.row(grid, 1).performClick();
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals(dir, new File(play.getData().getPath()).getParentFile());
 
         // edit shows the check marks; done ends editing and drops the choice
         works.findViewById(R.id.ivEdit).performClick();
-        Screens.clickRow(grid, 0);
+        Screens.row(grid, 0).performClick();
         assertEquals(View.VISIBLE, mark(grid, 0).getVisibility());
         works.findViewById(R.id.ivComplete).performClick();
         assertEquals(View.GONE, works.findViewById(R.id.llEdit).getVisibility());
@@ -108,7 +95,8 @@ public class FileWorksJobTest {
     @Test
     public void recentFilesFilters() throws Exception {
         File dir = new File(StorageUtils.getRootPath(), "myRecentFile");
-        File clip = video(dir, "clip.mp4");
+        dir.mkdirs();
+        File clip = Files.move(Paths.get(VideoJobSupport.makeVideo("clip", 160, 120, 1, 0)), dir.toPath().resolve("clip.mp4")).toFile();
         File shot = new File(dir, "shot.png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, 1), "png", shot);
         RecentFileActivity recent = fromHome(R.id.tvRecentFile, RecentFileActivity.class);

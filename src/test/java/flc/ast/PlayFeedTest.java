@@ -64,7 +64,7 @@ public class PlayFeedTest {
         home.findViewById(R.id.tvLike).performClick();
         Screens.waitFor(() -> Screens.rowTexts(rv).equals(Arrays.asList("精选1")));
 
-        Screens.clickRow(rv, 0);
+        Screens.row(rv, 0).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BaseWebviewActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("http://res.example/精选1.html", open.getStringExtra("url"));

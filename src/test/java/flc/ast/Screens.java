@@ -66,9 +66,9 @@ final class Screens {
         }
     }
 
-    /** Runs the main looper until done holds (the server answers on another thread). */
+    /** Runs the main looper until done holds (the server or a job answers on another thread), for at most a minute. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
@@ -111,15 +111,16 @@ final class Screens {
         return out;
     }
 
-    /** Clicks row position of the RecyclerView. */
-    static void clickRow(RecyclerView rv, int position) {
+    /** Row position of the RecyclerView, scrolled into view. */
+    static View row(RecyclerView rv, int position) {
         layout(rv);
         rv.scrollToPosition(position);
         layout(rv);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static void layout(View v) {
+    /** Lays out the window holding v on a 1080×4000 screen. */
+    static void layout(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         View root = v.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -48,12 +48,6 @@ public class VaultTest {
         StkResServer.stop();
     }
 
-    private static Activity follow(Class<? extends Activity> expected) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -63,7 +57,7 @@ public class VaultTest {
         Screens.startServer(null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.ivPrivacyVideo).performClick();
-        Activity setPwd = follow(SetPwdActivity.class);
+        Activity setPwd = VideoJobSupport.next(SetPwdActivity.class);
         type(setPwd, R.id.etPassword, "123456");
         setPwd.findViewById(R.id.ivNext).performClick();
         assertEquals("", ((EditText) setPwd.findViewById(R.id.etPassword)).getText().toString());
@@ -72,7 +66,7 @@ public class VaultTest {
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
         type(setPwd, R.id.etPassword, "123456");
         setPwd.findViewById(R.id.ivNext).performClick();
-        Activity answer = follow(SetAnswerActivity.class);
+        Activity answer = VideoJobSupport.next(SetAnswerActivity.class);
         type(answer, R.id.etQuestion, "小学校名");
         type(answer, R.id.etAnswer, "阳光小学");
         answer.findViewById(R.id.ivConfirm).performClick();
@@ -81,7 +75,7 @@ public class VaultTest {
 
         // the vault now asks for the passcode: a wrong one is refused, the right one opens it
         home.findViewById(R.id.ivPrivacyVideo).performClick();
-        Activity input = follow(InputPwdActivity.class);
+        Activity input = VideoJobSupport.next(InputPwdActivity.class);
         View pad = input.findViewById(R.id.passcodeView);
         for (char c : "123455".toCharArray()) {
             Screens.clickText(pad, String.valueOf(c));
@@ -90,20 +84,20 @@ public class VaultTest {
         for (char c : "123456".toCharArray()) {
             Screens.clickText(pad, String.valueOf(c));
         }
-        follow(PriVideoActivity.class);
+        VideoJobSupport.next(PriVideoActivity.class);
         assertTrue(input.isFinishing());
 
         // forgotten: the saved question shows, only the exact answer leads to a new password
         input = Robolectric.buildActivity(InputPwdActivity.class).setup().get();
         input.findViewById(R.id.tvForget).performClick();
-        Activity forget = follow(ForgetPwdActivity.class);
+        Activity forget = VideoJobSupport.next(ForgetPwdActivity.class);
         assertEquals("小学校名", ((TextView) forget.findViewById(R.id.tvProblem)).getText().toString());
         type(forget, R.id.etAnswer, "阳光");
         forget.findViewById(R.id.ivConfirm).performClick();
         assertEquals("答案错误", ShadowToast.getTextOfLatestToast());
         type(forget, R.id.etAnswer, "阳光小学");
         forget.findViewById(R.id.ivConfirm).performClick();
-        follow(SetPwdActivity.class);
+        VideoJobSupport.next(SetPwdActivity.class);
     }
 
     @Test
@@ -116,14 +110,14 @@ public class VaultTest {
         PriVideoActivity vault = Robolectric.buildActivity(PriVideoActivity.class).setup().get();
         RecyclerView grid = vault.findViewById(R.id.rlvPrivacyVideo);
         assertEquals(3, grid.getAdapter().getItemCount());
-        Screens.clickRow(grid, 0);
+        Screens.row(grid, 0).performClick();
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         String first = play.getData().getPath();
 
         // manage shows the check marks; the checked video is deleted after the dialog's confirm
         vault.findViewById(R.id.tvManage).performClick();
-        Screens.clickRow(grid, 0);
+        Screens.row(grid, 0).performClick();
         View mark = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivSelVideoItemSel);
         assertEquals(View.VISIBLE, mark.getVisibility());
         vault.findViewById(R.id.tvDelete).performClick();
@@ -134,7 +128,7 @@ public class VaultTest {
 
         // move copies the checked video to the public Movies folder and keeps the private one
         vault.findViewById(R.id.tvManage).performClick();
-        Screens.clickRow(grid, 0);
+        Screens.row(grid, 0).performClick();
         String second = ((PriVideoAdapter) grid.getAdapter()).getItem(0).getPath();
         vault.findViewById(R.id.tvMove).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle).performClick();

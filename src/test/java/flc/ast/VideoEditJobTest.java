@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static flc.ast.Screens.*;
 import static flc.ast.VideoJobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -6,29 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import flc.ast.activity.SelVideoActivity;
 import gzxx.wegam.kwoo.R;
 import util.StorageUtils;
 
-/** For the video job tests: videos made with ffmpeg where the scanner looks, waiting, ffprobe. */
+/** For the video job tests: videos made with ffmpeg where the scanner looks, the next screen, ffprobe. */
 final class VideoJobSupport {
 
     private VideoJobSupport() {
@@ -79,19 +74,6 @@ final class VideoJobSupport {
                 "-show_entries", "frame_tags=lavfi.signalstats." + key, "-read_intervals", "%+#1").get(0));
     }
 
-    /** Runs the main looper and its clock until done holds, for at most a minute. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-    }
-
     /** The files in the app's folder dir ("/myRecord"…). */
     static File[] files(String dir) {
         return list(new File(StorageUtils.getRootPath() + dir));
@@ -120,22 +102,6 @@ final class VideoJobSupport {
         return next != null && next.getComponent().getClassName().equals(HomeActivity.class.getName());
     }
 
-    /** Lays out the window holding view on a 1080×1920 screen. */
-    static void layout(View view) {
-        ShadowLooper.idleMainLooper();
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    static View row(RecyclerView rv, int position) {
-        layout(rv);
-        rv.scrollToPosition(position);
-        layout(rv);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Home → tools tab → tool → SelVideoActivity, once it lists the videos. */
     static SelVideoActivity selectFor(int toolId, int videos) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -143,13 +109,13 @@ final class VideoJobSupport {
         home.findViewById(toolId).performClick();
         SelVideoActivity sel = next(SelVideoActivity.class);
         RecyclerView rv = sel.findViewById(R.id.rvVideo);
-        waitFor(() -> rv.getAdapter().getItemCount() == videos);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == videos);
         return sel;
     }
 
     /** Picks the one video listed and starts the tool it opens. */
     static <T extends Activity> T openTool(int toolId, Class<T> tool) throws Exception {
-        row(selectFor(toolId, 1).findViewById(R.id.rvVideo), 0).performClick();
+        Screens.row(selectFor(toolId, 1).findViewById(R.id.rvVideo), 0).performClick();
         return next(tool);
     }
 }
