@@ -137,7 +137,7 @@ public class EpEditor {
     }
 
     /** ffprobe's values for the given options, one per line, empty on any error. */
-    private static List<String> probe(String path, String... options) {
+    public static List<String> probe(String path, String... options) {
         List<String> command = new ArrayList<>(Arrays.asList(System.getProperty("ffprobe", "ffprobe"), "-v", "error"));
         command.addAll(Arrays.asList(options));
         command.addAll(Arrays.asList("-of", "default=noprint_wrappers=1:nokey=1", path));

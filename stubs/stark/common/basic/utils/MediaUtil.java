@@ -1,12 +1,10 @@
 // Stand-in for the stark framework's MediaUtil: a media file's duration, bitrate and frame size,
-// read with MediaMetadataRetriever and, where that knows nothing (as under Robolectric), with ffprobe.
+// read with MediaMetadataRetriever and, where that knows nothing (as under Robolectric), with EpEditor's ffprobe.
 package stark.common.basic.utils;
 
 import android.media.MediaMetadataRetriever;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import VideoHandle.EpEditor;
 import stark.common.basic.media.MediaMetadataInfo;
@@ -19,18 +17,15 @@ public final class MediaUtil {
     /** Duration in ms, 0 when it cannot be read. */
     public static long getDuration(String path) {
         String value = retrieve(path, MediaMetadataRetriever.METADATA_KEY_DURATION);
-        if (value != null) {
-            return Long.parseLong(value);
-        }
-        value = probe(path, "duration");
-        return value == null ? 0 : Math.round(Double.parseDouble(value) * 1000);
+        return value != null ? Long.parseLong(value) : EpEditor.getDuration(path);
     }
 
     /** The file's bitrate (bits per second) and frame size, null when the bitrate cannot be read. */
     public static MediaMetadataInfo getMediaMetadataInfo(String path) {
         String value = retrieve(path, MediaMetadataRetriever.METADATA_KEY_BITRATE);
         if (value == null) {
-            value = probe(path, "bit_rate");
+            List<String> probed = EpEditor.probe(path, "-show_entries", "format=bit_rate");
+            value = probed.isEmpty() || !probed.get(0).matches("\\d+") ? null : probed.get(0);
         }
         int[] size = EpEditor.getSize(path);
         return value == null ? null : new MediaMetadataInfo(Integer.parseInt(value),
@@ -50,25 +45,6 @@ public final class MediaUtil {
                 retriever.release();
             } catch (Exception ignored) {
             }
-        }
-    }
-
-    /** One format entry (duration, bit_rate) from ffprobe, null when ffprobe gives none. */
-    private static String probe(String path, String entry) {
-        try {
-            Process process = new ProcessBuilder(System.getProperty("ffprobe", "ffprobe"),
-                    "-v", "error", "-show_entries", "format=" + entry,
-                    "-of", "default=noprint_wrappers=1:nokey=1", path)
-                    .redirectErrorStream(true).start();
-            String line;
-            try (BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
-                line = reader.readLine();
-            }
-            process.waitFor();
-            return line != null && line.trim().matches("\\d+(\\.\\d+)?") ? line.trim() : null;
-        } catch (Exception e) {
-            return null;
         }
     }
 }
