@@ -3,6 +3,7 @@ package flc.ast.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -75,6 +76,7 @@ public class SetPwdActivity extends BaseAc<ActivitySetPwdBinding> {
                 firstPassword = s;
                 mDataBinding.etPassword.setText("");
                 mDataBinding.ivCancel.setImageResource(R.drawable.dj_cxsr);
+                ((TextView) findViewById(R.id.tvSetPwdCancel)).setText(R.string.re_input);
             } else {
                 secondPassword = s;
                 if (firstPassword.equals(s)) {//两次密码相同

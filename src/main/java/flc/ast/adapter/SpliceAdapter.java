@@ -49,8 +49,10 @@ public class SpliceAdapter extends StkProviderMultiAdapter<String> {
             // selectedPosition is also -1.
             if (selectedPosition == helper.getBindingAdapterPosition()) {
                 helper.setVisible(R.id.ivSpliceItemDelete, true);
+                helper.setVisible(R.id.tvSpliceItemDelete, true);
             } else {
                 helper.setVisible(R.id.ivSpliceItemDelete, false);
+                helper.setVisible(R.id.tvSpliceItemDelete, false);
             }
         }
     }
