@@ -334,7 +334,8 @@ public final class DeviceContext {
         FontFace face = graphicsContext.fontProvider.findFont(font.faceName, style);
         if (face == null) {
             // Fallback order: exact face name, then the name without "_GB2312", then Microsoft Sans
-            // Serif or, where that is not installed, the provider's first installed face.
+            // Serif: the installed face or else the project's copy of DejaVu Sans under that name,
+            // so that the text keeps a text face's size.
             face = graphicsContext.fontProvider.findFont(font.faceName.replace("_GB2312", ""), style);
         }
         if (face == null) {

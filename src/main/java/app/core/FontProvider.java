@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URI;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,24 +11,29 @@ import org.apache.fontbox.ttf.NameRecord;
 import org.apache.fontbox.ttf.TTFParser;
 import org.apache.fontbox.ttf.TrueTypeFont;
 import org.apache.fontbox.util.autodetect.FontFileFinder;
+import org.apache.pdfbox.io.RandomAccessReadBuffer;
 import org.apache.pdfbox.io.RandomAccessReadBufferedFile;
 
 /**
  * The host's font lookup: the machine's installed TrueType fonts (the font folders fontbox's
  * FontFileFinder searches, such as /usr/share/fonts), read once with fontbox and found by their
- * full, PostScript or family name (style is not used).
+ * full, PostScript or family name (style is not used); then the copies that the project ships
+ * under a face's name as /fonts/NAME.ttf (Microsoft Sans Serif, the fallback face of
+ * DeviceContext, is DejaVu Sans).
  */
 public final class FontProvider {
     /** The installed fonts in path order, with their name records. */
     private static Map<TrueTypeFont, List<NameRecord>> installed;
+    /** The shipped copies read so far, by the name they are shipped under. */
+    private static final Map<String, TrueTypeFont> shipped = new LinkedHashMap<>();
 
-    /** The installed face of that name (case-insensitive), or null. */
+    /** The installed (case-insensitive) or shipped face of that name, or null. */
     public FontFace findFont(String name, int style) {
         TrueTypeFont font = find(name, false);
         return font != null ? new FontFace(font) : null;
     }
 
-    /** The installed face of that name, else another installed face. */
+    /** The face of that name, else the first installed face. */
     public FontFace getFont(String name, int style) {
         FontFace face = findFont(name, style);
         return face != null ? face : new FontFace(name);
@@ -35,7 +41,7 @@ public final class FontProvider {
 
     /**
      * The installed font whose full, PostScript or family name (tried in that order) is name;
-     * else the first installed font when orFirst, or null.
+     * else the copy shipped under that name; else the first installed font when orFirst, or null.
      */
     static synchronized TrueTypeFont find(String name, boolean orFirst) {
         if (installed == null) {
@@ -63,6 +69,16 @@ public final class FontProvider {
                 }
             }
         }
-        return orFirst ? installed.keySet().iterator().next() : null;
+        if (!shipped.containsKey(name)) {
+            TrueTypeFont copy = null;
+            try (InputStream in = FontProvider.class.getResourceAsStream("/fonts/" + name + ".ttf")) {
+                copy = in == null ? null : new TTFParser().parse(new RandomAccessReadBuffer(in));
+            } catch (IOException e) {
+                // not a TrueType font
+            }
+            shipped.put(name, copy);
+        }
+        TrueTypeFont copy = shipped.get(name);
+        return copy != null ? copy : orFirst ? installed.keySet().iterator().next() : null;
     }
 }

@@ -74,6 +74,14 @@ public class GdiDeviceContextTest {
         assertEquals(1, metrics.style);
         assertEquals(1f, font.getHeightScale(dc.graphicsContext, dc.metafile), 0f);
         assertEquals(2f, dc.buildTextMatrix(0, 1, 1, false).scaleX, 1e-5f);
+
+        GdiFont missing = new GdiFont(false);
+        missing.faceName = "SimSun"; // not installed: the fallback face, a text face
+        missing.height = 20;
+        player.objects.put(player.objects.fonts, 3, missing);
+        dc.selectObject(3);
+        float size = dc.getFontMetrics().size;
+        assertTrue(String.valueOf(size), size > 14 && size < 20);
     }
 
     @Test

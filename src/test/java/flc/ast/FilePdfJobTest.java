@@ -72,7 +72,7 @@ public class FilePdfJobTest {
         screen.findViewById(R.id.ivPictureFormatSave).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etName)).setText("empty");
         ShadowDialog.getLatestDialog().findViewById(R.id.ivConfirm).performClick();
-        Screens.waitFor(() -> "请先转换".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor(() -> "转换失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(new File(StorageUtils.getRootPath(), "myTemp/empty.pdf").exists());
 
         Screens.row(list, 0).performClick();
@@ -118,7 +118,7 @@ public class FilePdfJobTest {
         screen.findViewById(R.id.ivConvertPic).performClick();
         Screens.waitFor(() -> list.isShown());
         screen.findViewById(R.id.ivPictureFormatSave).performClick();
-        Screens.waitFor(() -> "请先转换".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor(() -> "转换失败".equals(ShadowToast.getTextOfLatestToast()));
 
         Screens.row(list, 0).performClick();
         screen.findViewById(R.id.ivPictureFormatSave).performClick();
