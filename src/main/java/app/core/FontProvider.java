@@ -18,8 +18,8 @@ import org.apache.pdfbox.io.RandomAccessReadBufferedFile;
  * The host's font lookup: the machine's installed TrueType fonts (the font folders fontbox's
  * FontFileFinder searches, such as /usr/share/fonts), read once with fontbox and found by their
  * full, PostScript or family name (style is not used); then the copies that the project ships
- * under a face's name as /fonts/NAME.ttf (Microsoft Sans Serif, the fallback face of
- * DeviceContext, is DejaVu Sans).
+ * under a face's name as fonts/NAME.ttf beside this class (Microsoft Sans Serif, the fallback
+ * face of DeviceContext, is DejaVu Sans).
  */
 public final class FontProvider {
     /** The installed fonts in path order, with their name records. */
@@ -71,7 +71,7 @@ public final class FontProvider {
         }
         if (!shipped.containsKey(name)) {
             TrueTypeFont copy = null;
-            try (InputStream in = FontProvider.class.getResourceAsStream("/fonts/" + name + ".ttf")) {
+            try (InputStream in = FontProvider.class.getResourceAsStream("fonts/" + name + ".ttf")) {
                 copy = in == null ? null : new TTFParser().parse(new RandomAccessReadBuffer(in));
             } catch (IOException e) {
                 // not a TrueType font

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -22,9 +23,10 @@ import stark.common.api.StkResServer;
 
 /**
  * The start: runs the resource stand-in server, starts the manifest's launcher activity and
- * prints what the home screen shows.
+ * prints what the home screen shows, on Robolectric's real (native) graphics.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
     @After
