@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -51,6 +52,8 @@ public class VideoConvertJobTest {
         String src = makeVideo("clip", 320, 240, 2, 0);
         VideoFormatActivity a = openTool(R.id.tvToolFormat, VideoFormatActivity.class);
         assertEquals("clip", text(a, R.id.tvName));
+        // As a user would, let the screen's background read of the source bitrate finish first.
+        waitFor(() -> ReflectionHelpers.<Integer>getField(a, "mOriVideoBitrate") > 0);
         a.findViewById(R.id.ivPlay).performClick();
         VideoView vv = a.findViewById(R.id.videoView);
         assertEquals(ShadowVideoView.START, shadowOf(vv).getCurrentVideoState());
