@@ -300,10 +300,10 @@ public class TagData implements Cloneable {
 		if (dataB == null)
 			dataB = d.dataB;
 
-		// dataB is rebuilt to also record d's resolved index and this index.
+		// dataB is rebuilt to also record d's resolved index and this one.
 		var set = new ByteSet(dataB);
 		set.add(d.resolveIndex());
-		set.add(index);
+		set.add(resolveIndex());
 
 		dataB = set.bytes;
 

@@ -50,9 +50,14 @@ public class TagDataTest {
         assertArrayEquals(new byte[]{2}, a.getEntry(1).data);
         assertEquals(1, a.getEntry(1).group);
         assertSame(a.getSlots(1), a.getActiveSlots());
-        // dataB records b's resolved index (136); a's index (-1) is left out
+        // dataB records b's resolved index (136), which a now shares through b's key
         assertEquals(1, a.dataB[17]);
         assertEquals(18, a.dataB.length);
+        // a tag with only a key records its own resolved index too (shift_jis 128, bit 0 of byte 16)
+        TagData keyed = new TagData("F");
+        keyed.key = "shift_jis";
+        keyed.merge(b);
+        assertEquals(1, keyed.dataB[16]);
 
         TagData copy = a.copy();
         copy.putSlot(new byte[]{9}, 0, 0, false);
