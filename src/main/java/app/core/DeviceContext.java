@@ -163,7 +163,7 @@ public final class DeviceContext {
         }
 
         PenObject brush = this.brush;
-        Color actualTextColour = getTextColor();
+        Color actualBackground = getBackgroundColor();
 
         StrokeStyle ret = null;
         if (brush.brushType != 0) {
@@ -219,7 +219,7 @@ public final class DeviceContext {
             } else if (brush.brushType != 0) {
                 switch (brush.brushType) {
                     case 2:
-                        HatchPattern polka = new HatchPattern(brush.hatchStyle, brush.color, actualTextColour);
+                        HatchPattern polka = new HatchPattern(brush.hatchStyle, brush.color, actualBackground);
                         ret = new StrokeStyle(polka, brush.width);
                         break;
                     case 3:
@@ -387,9 +387,10 @@ public final class DeviceContext {
         canvas.draw(pb, 1);
     }
 
-    public Color getTextColor() {
-        var result = textColor;
-        // With bkMode 1 a new color is returned; textColor itself is never changed.
+    public Color getBackgroundColor() {
+        var result = bkColor;
+        // A hatch's background: with bkMode 1 (transparent) a new, fully transparent color is
+        // returned; bkColor itself is never changed.
         if (bkMode == 1) {
             result = new Color(0, result);
         }

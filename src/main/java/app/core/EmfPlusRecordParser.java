@@ -1078,7 +1078,8 @@ public final class EmfPlusRecordParser {
                                 throw new IllegalStateException("Enumerator has not been started.");
                             }
                             glyphPositions.add(positions[positionIndex]);
-                            positionIndex += EmfPlusUtils.isSupplementary(code) ? 2 : 1;
+                            // characters (option 1) take a position per UTF-16 unit, glyphs one each
+                            positionIndex += (options & 1) != 0 && EmfPlusUtils.isSupplementary(code) ? 2 : 1;
                         }
                     }
                     Metafile group = new Metafile();

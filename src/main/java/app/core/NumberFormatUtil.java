@@ -338,7 +338,8 @@ public class NumberFormatUtil {
 
         while (input.length() > 0) {
             value = parseIntOrDefault(input);
-            if (value != defaultValue)
+            // "-2147483648" itself parses to the failure value and is kept as it is
+            if (value != defaultValue || parseIntObject(input).valueOr(0) == defaultValue)
                 break;
             input = input.substring(0, input.length() - 1);
         }

@@ -95,7 +95,7 @@ public final class StrokePaint implements Disposable, AutoCloseable
         // With isUI, a zero width is drawn one unit wide
         if (isUI && lineWidth == 0) lineWidth = dpiPad;
 
-        boolean usesDash = style.dashArray != null && style.dashArray.length > 1;
+        boolean usesDash = style.dashArray != null && style.dashArray.length > 0;
 
         if (usesDash)
         {

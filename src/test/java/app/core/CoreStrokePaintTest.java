@@ -62,6 +62,10 @@ public class CoreStrokePaintTest {
         style = style(1f);
         style.setDashPattern(new float[] {2, 1, 4});
         assertEquals(26.6667f, StrokePaint.create(style, scale(0.05f), false).paint.getStrokeWidth(), 1e-3f);
+
+        // A single value is doubled into dash and gap, not drawn solid.
+        style.setDashPattern(new float[] {2});
+        assertNotNull(StrokePaint.create(style, scale(2f), false).paint.getPathEffect());
     }
 
     @Test

@@ -240,6 +240,13 @@ public class EmfPlusRecordParserTest {
         r.begin(0x4036, 0x8000).i32(0xFF000000, 5, 0, 2).str("Hi").f(1, 2, 0, 0).end();
         // the same with glyph indices, mapped back to characters through the face
         r.begin(0x4036, 0x8000).i32(0xFF000000, 4, 0, 2).i16(gH, gi).f(1, 2, 0, 0).end();
+        // font object 2, the shipped face: a glyph of a supplementary code point still takes one position
+        FontFace shipped = new FontFace("Microsoft Sans Serif");
+        int gs = 0, gi2 = 0;
+        while (shipped.glyphs.getGlyph(gs).codePoint <= 0xFFFF) gs++;
+        while (shipped.glyphs.getGlyph(gi2).codePoint != 'i') gi2++;
+        r.begin(0x4008, 0x0602).i32(0xDBC01002).f(20).i32(2, 0, 0, 20).str("Microsoft Sans Serif").end();
+        r.begin(0x4036, 0x8002).i32(0xFF000000, 0, 0, 2).i16(gs, gi2).f(1, 2, 30, 2).end();
         ProcessorContext context = play(r);
 
         List<Element> out = context.renderTarget.output.elements;
@@ -260,5 +267,9 @@ public class EmfPlusRecordParserTest {
             assertEquals("i", ((GlyphElement) driver.get(1)).text);
             assertArrayEquals(new float[]{1 + m.getAdvance('H'), 2}, xy(((GlyphElement) driver.get(1)).position), 1e-3f);
         }
+        List<Element> supplementary = new ArrayList<>();
+        collect(out.get(3), GlyphElement.class, supplementary);
+        assertEquals("i", ((GlyphElement) supplementary.get(1)).text);
+        assertArrayEquals(new float[]{30, 2}, xy(((GlyphElement) supplementary.get(1)).position), 1e-3f);
     }
 }

@@ -96,12 +96,12 @@ public class GdiDeviceContextTest {
     }
 
     @Test
-    public void textColourAndDrawMode() {
+    public void backgroundColourAndDrawMode() {
         DeviceContext dc = emf();
-        dc.textColor = new Color(0xFF112233);
-        assertEquals(0xFF112233, dc.getTextColor().argb);
+        dc.bkColor = new Color(0xFF112233);
+        assertEquals(0xFF112233, dc.getBackgroundColor().argb);
         dc.bkMode = 1;
-        assertEquals(0x00112233, dc.getTextColor().argb);
+        assertEquals(0x00112233, dc.getBackgroundColor().argb);
         assertEquals(2, dc.getDrawMode());
         dc.isMemory = true;
         assertEquals(1, dc.getDrawMode());
