@@ -90,6 +90,17 @@ public class VideoEditJobTest {
     }
 
     @Test
+    public void angleAfterFlip() throws Exception {
+        String src = makeVideo("a", 320, 240, 2, 0);
+        VideoRotateActivity a = openTool(R.id.tvToolRotate, VideoRotateActivity.class);
+        a.findViewById(R.id.ivFlip).performClick();
+        a.findViewById(R.id.ivRotate270).performClick();    // shows flip off again
+        String out = experience(a, R.id.ivVideoRotateExperience, () -> VideoRotateActivity.videoPath);
+        // Only turned left: the colour band near the bottom lands near the right edge.
+        assertEquals(stat(src, "crop=16:16:204:184,", "UAVG"), stat(out, "crop=16:16:184:100,", "UAVG"), 8);
+    }
+
+    @Test
     public void compress() throws Exception {
         String src = makeVideo("a", 320, 240, 2, 0);
         VideoCompressActivity a = openTool(R.id.tvToolCompress, VideoCompressActivity.class);

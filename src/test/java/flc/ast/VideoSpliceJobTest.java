@@ -6,7 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import flc.ast.activity.SelVideoActivity;
 import flc.ast.activity.VideoSpliceActivity;
@@ -69,5 +74,27 @@ public class VideoSpliceJobTest {
         assertEquals("240x160", size(saved));
         assertEquals(5.0, duration(saved), 0.3);
         assertEquals(1, gallery(Environment.DIRECTORY_MOVIES).length);
+    }
+
+    @Test
+    public void joinedPreview() throws Exception {
+        makeVideo("a", 320, 240, 2, 2000000);
+        makeVideo("b", 320, 240, 2, 1000000);
+        SelVideoActivity sel = selectFor(R.id.tvToolSplice, 2);
+        RecyclerView rv = sel.findViewById(R.id.rvVideo);
+        row(rv, 0).performClick();
+        row(rv, 1).performClick();
+        sel.findViewById(R.id.tvConfirm).performClick();
+        VideoSpliceActivity a = next(VideoSpliceActivity.class);
+        a.findViewById(R.id.ivVideoSpliceExperience).performClick();
+        VideoView vv = a.findViewById(R.id.videoView);
+        waitFor(() -> shadowOf(vv).getVideoPath().contains("/myTemp/"));
+        // The joined video's time label runs, and at its end it stays in the player.
+        String joined = shadowOf(vv).getVideoPath();
+        vv.seekTo(3000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("00:03", ((TextView) a.findViewById(R.id.tvVideoLeftText)).getText().toString());
+        shadowOf(vv).getOnCompletionListener().onCompletion(new MediaPlayer());
+        assertEquals(joined, shadowOf(vv).getVideoPath());
     }
 }

@@ -141,6 +141,7 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
             listener.activity.mDataBinding.videoView.seekTo(1);
             listener.activity.mDataBinding.playIcon.setImageResource(R.drawable.icon_zt);
             listener.activity.mDataBinding.videoView.start();
+            listener.activity.startTime();
             ToastUtils.c(listener.activity.getString(R.string.add_bg_suc));
         }
     }

@@ -130,6 +130,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
                 mDataBinding.videoView.setVideoPath(videoPath);
                 mDataBinding.videoView.seekTo(1);
                 mDataBinding.videoView.start();
+                startTime();
             }
         });
     }

@@ -96,8 +96,8 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 mDataBinding.ivRotate270.setImageResource(R.drawable.xz270a);
                 break;
             case R.id.ivFlip:
-                // Flip toggles on its own and is sent to the processor together with the chosen
-                // angle.
+                // Flip toggles on its own (an angle tap turns it off) and is sent to the processor
+                // together with the chosen angle.
                 if (isFlip) {
                     isFlip = false;
                     mDataBinding.ivFlip.setImageResource(R.drawable.jx);
@@ -142,14 +142,15 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     }
 
     /**
-     * Puts the three angle icons and the flip icon back to their unselected images before the
-     * tapped angle is highlighted.
+     * Puts the three angle icons and the flip icon back to their unselected images, and turns flip
+     * off, before the tapped angle is highlighted.
      */
     private void clearSelection() {
         mDataBinding.ivRotate90.setImageResource(R.drawable.xz_90a);
         mDataBinding.ivRotate180.setImageResource(R.drawable.xz180);
         mDataBinding.ivRotate270.setImageResource(R.drawable.xz270);
         mDataBinding.ivFlip.setImageResource(R.drawable.jx);
+        isFlip = false;
     }
 
     //设置播放器
@@ -221,6 +222,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 mDataBinding.videoView.seekTo(1);
                 mDataBinding.ivVideoPlay.setImageResource(R.drawable.icon_zt);
                 mDataBinding.videoView.start();
+                startTime();
             }
 
             @Override

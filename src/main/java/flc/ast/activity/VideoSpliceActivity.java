@@ -171,10 +171,21 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
                 dismissDialog();
                 ToastUtils.c(getString(R.string.split_suc));
                 savePath = outputPath;
+                videoLength = MediaUtil.getDuration(outputPath);
+                mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
                 mDataBinding.videoView.setVideoPath(outputPath);
                 mDataBinding.videoView.seekTo(1);
+                // The spliced video plays once: at its end it goes back to its start instead of
+                // moving on to a clip. Any change to the list brings back the clip preview.
+                mDataBinding.videoView.setOnCompletionListener(mp -> {
+                    mDataBinding.tvCurrentTime.setText("00:00");
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.bf);
+                    mp.seekTo(1);
+                    stopTime();
+                });
                 mDataBinding.ivVideoPlay.setImageResource(R.drawable.icon_zt);
                 mDataBinding.videoView.start();
+                startTime();
             }
 
             @Override

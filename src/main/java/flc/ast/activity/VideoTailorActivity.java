@@ -189,6 +189,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
                 mDataBinding.i.setVideoPath(videoPath);
                 mDataBinding.i.seekTo(1);
                 mDataBinding.i.start();
+                startTime();
             }
 
             @Override
