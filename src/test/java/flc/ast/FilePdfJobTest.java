@@ -31,6 +31,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import flc.ast.activity.PictureFormatActivity;
+import flc.ast.adapter.PdfAdapter;
 import flc.ast.adapter.PictureAdapter;
 import gzxx.wegam.kwoo.R;
 import stark.common.api.StkResServer;
@@ -131,5 +132,22 @@ public class FilePdfJobTest {
         File[] gallery = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, gallery.length);
         assertEquals(page.getHeight(), ImageIO.read(gallery[0]).getHeight());
+
+        // a later row chosen, then a reload with fewer PDFs: a tap marks the row tapped
+        File one = new File(docs, "one.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage(PDRectangle.A6));
+            doc.save(one);
+        }
+        screen.findViewById(R.id.ivConvertPdf).performClick();
+        screen.findViewById(R.id.ivConvertPic).performClick();
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        Screens.row(list, 1).performClick();
+        one.delete();
+        screen.findViewById(R.id.ivConvertPdf).performClick();
+        screen.findViewById(R.id.ivConvertPic).performClick();
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        Screens.row(list, 0).performClick();
+        assertTrue(((PdfAdapter) list.getAdapter()).getItem(0).isSelected());
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -116,6 +117,13 @@ public class FileWorksJobTest {
         assertTrue(clip.exists());
         recent.findViewById(R.id.ivAll).performClick();
         assertEquals(Collections.singletonList("clip.mp4"), Screens.rowTexts(list));
+        // with no picture left, select all under the picture filter picks no hidden video
+        recent.findViewById(R.id.ivPicture).performClick();
+        recent.findViewById(R.id.ivEdit).performClick();
+        recent.findViewById(R.id.tvAllSel).performClick();
+        recent.findViewById(R.id.tvDelete).performClick();
+        assertEquals(recent.getString(R.string.please_sel_file), ShadowToast.getTextOfLatestToast());
+        assertTrue(clip.exists());
 
         recent.findViewById(R.id.ivEdit).performClick();
         recent.findViewById(R.id.ivComplete).performClick();

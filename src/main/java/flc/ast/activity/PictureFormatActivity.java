@@ -59,8 +59,8 @@ public class PictureFormatActivity extends BaseAc<ActivityPictureFormatBinding> 
     public String newName = "";
     private String selPath = "";
     /**
-     * Row of the PDF currently marked selected. It starts at 0, so the first tap clears row 0
-     * before marking the tapped row.
+     * Row of the PDF currently marked selected. It starts at 0 and goes back to 0 on a mode
+     * switch, so the first tap clears row 0 before marking the tapped row.
      */
     private int oldPosition;
 
@@ -151,6 +151,7 @@ public class PictureFormatActivity extends BaseAc<ActivityPictureFormatBinding> 
     private void clearSelection() {
         listSel.clear();
         selPath = "";
+        oldPosition = 0;
         mDataBinding.ivConvertPdf.setImageResource(R.drawable.kj_pdf2);
         mDataBinding.ivConvertPic.setImageResource(R.drawable.kj_tp);
     }

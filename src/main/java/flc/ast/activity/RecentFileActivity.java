@@ -220,6 +220,7 @@ public class RecentFileActivity extends BaseAc<ActivityRecentFileBinding> {
             mDataBinding.rvFileList.setVisibility(View.VISIBLE);
             mDataBinding.ivNoData.setVisibility(View.GONE);
         } else {
+            fileAdapter.setList(list);
             mDataBinding.rvFileList.setVisibility(View.GONE);
             mDataBinding.ivNoData.setVisibility(View.VISIBLE);
         }
@@ -242,6 +243,7 @@ public class RecentFileActivity extends BaseAc<ActivityRecentFileBinding> {
             mDataBinding.rvFileList.setVisibility(View.VISIBLE);
             mDataBinding.ivNoData.setVisibility(View.GONE);
         } else {
+            fileAdapter.setList(list);
             mDataBinding.rvFileList.setVisibility(View.GONE);
             mDataBinding.ivNoData.setVisibility(View.VISIBLE);
         }
