@@ -240,6 +240,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
                 if (mDataBinding.videoView.isPlaying()) {
                     mDataBinding.playIcon.setImageResource(R.drawable.bf);
                     mDataBinding.videoView.pause();
+                    stopTime();
                 }
                 // Both dimensions use the width slider, so the aspect ratio is kept. Multiplying
                 // before dividing keeps integer precision: 1280 at 50 gives 640, and 853 at 75

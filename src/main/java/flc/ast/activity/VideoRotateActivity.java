@@ -121,6 +121,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 if (mDataBinding.videoView.isPlaying()) {
                     mDataBinding.ivVideoPlay.setImageResource(R.drawable.bf);
                     mDataBinding.videoView.pause();
+                    stopTime();
                 }
                 rotateVideo();
                 break;
