@@ -19,21 +19,26 @@ import videoapi.VideoProcessor;
 
 public class VideoCutProcessor implements VideoProcessor {
 
-    /** Same as compress. */
+    /** Same as compress to mp4 at the source frame rate. */
     public void cut(String videoPath, int width, int height, int bitrate, CutCallback callback) {
-        compress(videoPath, width, height, bitrate, callback);
+        compress(videoPath, width, height, bitrate, 0, ".mp4", callback);
     }
 
     /**
-     * Re-encodes to mp4 at width×height (made even; the source size when either is not
-     * positive) and at bitrate bits per second (the encoder's choice when not positive).
+     * Re-encodes into the container of suffix (".mp4", ".avi"…; sound as AAC) at width×height
+     * (made even; the source size when either is not positive), at bitrate bits per second (the
+     * encoder's choice when not positive) and at frameRate frames per second (the source's when
+     * not positive).
      */
-    public void compress(String videoPath, int width, int height, int bitrate, CutCallback callback) {
-        run(callback, ".mp4", (out, listener) -> {
+    public void compress(String videoPath, int width, int height, int bitrate, int frameRate, String suffix, CutCallback callback) {
+        run(callback, suffix, (out, listener) -> {
             String scale = width > 1 && height > 1 ? (width & ~1) + ":" + (height & ~1) : "trunc(iw/2)*2:trunc(ih/2)*2";
-            List<String> args = new ArrayList<>(Arrays.asList("-i", videoPath, "-vf", "scale=" + scale));
+            List<String> args = new ArrayList<>(Arrays.asList("-i", videoPath, "-vf", "scale=" + scale, "-c:a", "aac"));
             if (bitrate > 0) {
                 args.addAll(Arrays.asList("-b:v", String.valueOf(bitrate)));
+            }
+            if (frameRate > 0) {
+                args.addAll(Arrays.asList("-r", String.valueOf(frameRate)));
             }
             return encode(args, out, EpEditor.getDuration(videoPath), listener);
         });
@@ -174,7 +179,7 @@ public class VideoCutProcessor implements VideoProcessor {
         thread.start();
     }
 
-    /** args plus an H.264 mp4 encoding into out. */
+    /** args plus an H.264 encoding into out, in the container its suffix names. */
     private static boolean encode(List<String> args, String out, long durationMs, ProgressListener listener) {
         args.addAll(Arrays.asList("-c:v", "libx264", "-preset", "veryfast", "-pix_fmt", "yuv420p", out));
         return execute(args, durationMs, listener);

@@ -49,7 +49,8 @@ public class VideoConvertJobTest {
 
     @Test
     public void convert() throws Exception {
-        String src = makeVideo("clip", 320, 240, 2, 0);
+        // 8 s, so that the AVI header weighs little on the output's bitrate.
+        String src = makeVideo("clip", 320, 240, 8, 0);
         VideoFormatActivity a = openTool(R.id.tvToolFormat, VideoFormatActivity.class);
         assertEquals("clip", text(a, R.id.tvName));
         // As a user would, let the screen's background read of the source bitrate finish first.
@@ -71,9 +72,19 @@ public class VideoConvertJobTest {
         waitFor(() -> files("/myRecentFile").length == 1);
         String recent = files("/myRecentFile")[0].getPath();
         assertTrue(recent, recent.endsWith(".avi"));
+        assertEquals("avi", probe(recent, "-show_entries", "format=format_name").get(0));
         assertEquals(expected, size(recent));
         assertTrue(bitrate(recent) < bitrate(src) / 2);
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "mine.avi").isFile());
+        // Again as "mine", whose file now exists, at 720p and 5 fps: the new video is the result.
+        choose(a, R.id.ivResolution, 2);
+        choose(a, R.id.ivFrame, 0);
+        String expected2 = viewSize(a, 0.6f);
+        a.findViewById(R.id.ivVideoFormatSave).performClick();
+        waitFor(() -> files("/myRecentFile").length == 2);
+        File second = files("/myRecentFile")[files("/myRecentFile")[0].getPath().equals(recent) ? 1 : 0];
+        assertEquals(expected2, size(second.getPath()));
+        assertEquals("5/1", probe(second.getPath(), "-select_streams", "v:0", "-show_entries", "stream=avg_frame_rate").get(0));
     }
 
     @Test

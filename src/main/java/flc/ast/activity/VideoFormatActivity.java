@@ -33,7 +33,6 @@ import videoapi.CutCallback;
 
 import util.DateUtil;
 import util.FileOperations;
-import util.StorageUtils;
 
 import stark.common.basic.media.MediaMetadataInfo;
 import stark.common.basic.media.video.VideoFormat;
@@ -43,9 +42,9 @@ import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Converts the video at sVideoPath to a chosen container, scaling frame size and bitrate by the
- * picked labels. sVideoPath must be set before launch, since initView and initData read it
- * straight away.
+ * Converts the video at sVideoPath to a chosen container and frame rate, scaling frame size and
+ * bitrate by the picked labels. sVideoPath must be set before launch, since initView and initData
+ * read it straight away.
  */
 public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
@@ -212,7 +211,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         // (0.6) and a 1080×608 view this gives 648×364, because the cast truncates 364.8.
         int w = (int) (mDataBinding.vvVideo.getWidth() * scale);
         int h = (int) (mDataBinding.vvVideo.getHeight() * scale);
-        VideoProcessorProvider.instance.compress(sVideoPath, w, h, videoBitrate, new CutCallback() {
+        VideoProcessorProvider.instance.compress(sVideoPath, w, h, videoBitrate, Integer.parseInt(mSelZl.split("帧")[0]), suffix, new CutCallback() {
             @Override
             public void onSuccess(String path) {
                 dismissDialog();
@@ -260,14 +259,14 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 if (rawFile != null && rawFile.exists() && !n_2.j(newFileName)) {
                     if (!newFileName.equals(rawFile.getName())) {
                         File newFile = new File(rawFile.getParent() + File.separator + newFileName);
-                        if (!newFile.exists()) {
-                            rawFile.renameTo(newFile);
+                        if (!newFile.exists() && rawFile.renameTo(newFile)) {
+                            outPutPath = newFile.getPath();
                         }
                     }
                 }
-                // Built from the chosen name whether or not the rename ran; onDestroy deletes this
-                // path.
-                mNewPath = StorageUtils.getStoragePath() + "/myTemp/" + mNewName + suffix;
+                // The copy's path, under the chosen name only when the rename ran; onDestroy
+                // deletes this path.
+                mNewPath = outPutPath;
                 ToastUtils.c(getString(R.string.convert_success));
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, mNewPath);
                 mDataBinding.ivVideoFormatSave.setEnabled(true);
