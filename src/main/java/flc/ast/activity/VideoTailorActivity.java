@@ -64,14 +64,14 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
 
     @Override
     public void initView() {
-        mDataBinding.c.setOnClickListener(v -> onBackPressed());
-        mDataBinding.i.setOnPreparedListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.f.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.ivVideoTailorBack.setOnClickListener(v -> onBackPressed());
+        mDataBinding.videoView.setOnPreparedListener(this);
+        mDataBinding.ivVideoPlay.setOnClickListener(this);
+        mDataBinding.ivVideoTailorSave.setOnClickListener(this);
+        mDataBinding.ivVideoTailorExperience.setOnClickListener(this);
+        mDataBinding.rvVideoTailorList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         cutAdapter = new CutAdapter();
-        mDataBinding.f.setAdapter(cutAdapter);
+        mDataBinding.rvVideoTailorList.setAdapter(cutAdapter);
         cutAdapter.setOnItemClickListener(this);
     }
 
@@ -83,15 +83,15 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
         }
         videoLength = MediaUtil.getDuration(videoPath);
         setPlayer();
-        mDataBinding.i.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        mDataBinding.videoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 // Re-applies the crop frame margins on every layout change, so the frame follows
                 // the player's position.
-                mDataBinding.a.setMargin(mDataBinding.i.getLeft(),
-                    mDataBinding.i.getTop(),
-                    mDataBinding.i.getRight() - mDataBinding.i.getWidth(),
-                    mDataBinding.i.getBottom() - mDataBinding.i.getHeight());
+                mDataBinding.cutView.setMargin(mDataBinding.videoView.getLeft(),
+                    mDataBinding.videoView.getTop(),
+                    mDataBinding.videoView.getRight() - mDataBinding.videoView.getWidth(),
+                    mDataBinding.videoView.getBottom() - mDataBinding.videoView.getHeight());
             }
         });
         List<MyCutBean> data = new ArrayList<>();
@@ -107,13 +107,13 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
     public void onClickCallback(View v) {
         int id = v.getId();
         if (id == R.id.ivVideoPlay) {
-            if (mDataBinding.i.isPlaying()) {
-                mDataBinding.b.setImageResource(R.drawable.bf);
-                mDataBinding.i.pause();
+            if (mDataBinding.videoView.isPlaying()) {
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.bf);
+                mDataBinding.videoView.pause();
                 stopTime();
             } else {
-                mDataBinding.b.setImageResource(R.drawable.icon_zt);
-                mDataBinding.i.start();
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.icon_zt);
+                mDataBinding.videoView.start();
                 startTime();
             }
         } else if (id == R.id.ivVideoTailorExperience) {
@@ -125,9 +125,9 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
             }
             // Playback and the timer are stopped before saving, so the clock does not keep
             // updating during the copy.
-            if (mDataBinding.i.isPlaying()) {
-                mDataBinding.b.setImageResource(R.drawable.bf);
-                mDataBinding.i.pause();
+            if (mDataBinding.videoView.isPlaying()) {
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.bf);
+                mDataBinding.videoView.pause();
                 stopTime();
             }
             saveVideo();
@@ -150,7 +150,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
      * until then both sizes are -1.
      */
     private Rect getCropValueInfo() {
-        CutView cutView = mDataBinding.a;
+        CutView cutView = mDataBinding.cutView;
 
         float[] cutArr = cutView.getCutArr();
         float vl = cutArr[0];
@@ -185,10 +185,10 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
                 // Later crops and the save both work on this output file, so each crop applies to
                 // the result of the previous one.
                 videoPath = outPutFilePath;
-                mDataBinding.b.setImageResource(R.drawable.icon_zt);
-                mDataBinding.i.setVideoPath(videoPath);
-                mDataBinding.i.seekTo(1);
-                mDataBinding.i.start();
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.icon_zt);
+                mDataBinding.videoView.setVideoPath(videoPath);
+                mDataBinding.videoView.seekTo(1);
+                mDataBinding.videoView.start();
                 startTime();
             }
 
@@ -251,32 +251,32 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
     //设置视频播放器
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.g.setText("00:00");
-        mDataBinding.h.setText("/" + TimeUtil.getMmss(videoLength));
-        mDataBinding.i.setVideoPath(videoPath);
-        mDataBinding.i.seekTo(1);
-        mDataBinding.i.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.tvVideoLeftText.setText("00:00");
+        mDataBinding.tvVideoRightText.setText("/" + TimeUtil.getMmss(videoLength));
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.g.setText("00:00");
-                mDataBinding.h.setText("/" + TimeUtil.getMmss(videoLength));
-                mDataBinding.b.setImageResource(R.drawable.bf);
+                mDataBinding.tvVideoLeftText.setText("00:00");
+                mDataBinding.tvVideoRightText.setText("/" + TimeUtil.getMmss(videoLength));
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.bf);
                 // Rewinds to 1 ms so the next play starts from the beginning.
                 mp.seekTo(1);
                 stopTime();
             }
         });
-        mDataBinding.b.setImageResource(R.drawable.icon_zt);
-        mDataBinding.i.start();
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.icon_zt);
+        mDataBinding.videoView.start();
         startTime();
     }
 
     //布局改变
     private void setView(int position) {
-        int left = mDataBinding.i.getLeft();
-        int right = mDataBinding.i.getRight() - mDataBinding.i.getWidth();
-        int top = mDataBinding.i.getTop();
-        int bottom = mDataBinding.i.getBottom() - mDataBinding.i.getHeight();
+        int left = mDataBinding.videoView.getLeft();
+        int right = mDataBinding.videoView.getRight() - mDataBinding.videoView.getWidth();
+        int top = mDataBinding.videoView.getTop();
+        int bottom = mDataBinding.videoView.getBottom() - mDataBinding.videoView.getHeight();
         // Position 0 keeps the current margins. Other positions outside 1 to 4 do the same.
         switch (position) {
             case 1:
@@ -307,7 +307,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
                 right = 100;
                 break;
         }
-        mDataBinding.a.setMargin(left, top, right, bottom);
+        mDataBinding.cutView.setMargin(left, top, right, bottom);
     }
 
     private void startTime() {
@@ -333,7 +333,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.g.setText(TimeUtil.getMmss(mDataBinding.i.getCurrentPosition()));
+            mDataBinding.tvVideoLeftText.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             mHandler.postDelayed(this, 500);
         }
     };
@@ -341,8 +341,8 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
     @Override
     public void onStop() {
         super.onStop();
-        mDataBinding.b.setImageResource(R.drawable.bf);
-        mDataBinding.i.pause();
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.bf);
+        mDataBinding.videoView.pause();
         stopTime();
     }
 }

@@ -12,48 +12,49 @@ import androidx.recyclerview.widget.RecyclerView;
 import stark.common.basic.view.CutView;
 
 /**
- * Holds the crop view, player and preset list of the crop layout (fields a to i).
+ * Holds the crop view, player and preset list of the crop layout.
  */
 public abstract class ActivityVideoTailorBinding extends ViewDataBinding {
   @NonNull
-  public final CutView a;
+  public final CutView cutView;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivVideoPlay;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivVideoTailorBack;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivVideoTailorExperience;
 
   @NonNull
-  public final ImageView e;
+  public final ImageView ivVideoTailorSave;
 
   @NonNull
-  public final RecyclerView f;
+  public final RecyclerView rvVideoTailorList;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvVideoLeftText;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvVideoRightText;
 
   @NonNull
-  public final VideoView i;
+  public final VideoView videoView;
 
   public ActivityVideoTailorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CutView a, ImageView b, ImageView c, ImageView d, ImageView e, RecyclerView f, TextView g,
-      TextView h, VideoView i) {
+      CutView cutView, ImageView ivVideoPlay, ImageView ivVideoTailorBack,
+      ImageView ivVideoTailorExperience, ImageView ivVideoTailorSave, RecyclerView rvVideoTailorList,
+      TextView tvVideoLeftText, TextView tvVideoRightText, VideoView videoView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
+    this.cutView = cutView;
+    this.ivVideoPlay = ivVideoPlay;
+    this.ivVideoTailorBack = ivVideoTailorBack;
+    this.ivVideoTailorExperience = ivVideoTailorExperience;
+    this.ivVideoTailorSave = ivVideoTailorSave;
+    this.rvVideoTailorList = rvVideoTailorList;
+    this.tvVideoLeftText = tvVideoLeftText;
+    this.tvVideoRightText = tvVideoRightText;
+    this.videoView = videoView;
   }
 }
