@@ -51,7 +51,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
      * order is the splice order.
      */
     public static List<String> listPath = new ArrayList<>(); //视频路径集合
-    private SpliceAdapter splitAdapter;
+    private SpliceAdapter spliceAdapter;
     private int playNum = 0; //播放位置
     private long videoLength;
 
@@ -71,17 +71,17 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
         //添加
         mDataBinding.ivVideoSpliceAdd.setOnClickListener(this);
         mDataBinding.rvSplice.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-        splitAdapter = new SpliceAdapter();
-        mDataBinding.rvSplice.setAdapter(splitAdapter);
+        spliceAdapter = new SpliceAdapter();
+        mDataBinding.rvSplice.setAdapter(spliceAdapter);
         // These ids must match the cases handled in onItemChildClick, or taps on them are not
         // delivered there.
-        splitAdapter.addChildClickViewIds(R.id.ivSpliceItemImg, R.id.ivSpliceItemExchange, R.id.ivSpliceItemDelete);
-        splitAdapter.setOnItemClickListener(this);
-        splitAdapter.setOnItemChildClickListener(this);
+        spliceAdapter.addChildClickViewIds(R.id.ivSpliceItemImg, R.id.ivSpliceItemExchange, R.id.ivSpliceItemDelete);
+        spliceAdapter.setOnItemClickListener(this);
+        spliceAdapter.setOnItemChildClickListener(this);
     }
 
     private void updateData() {
-        splitAdapter.setList(listPath);
+        spliceAdapter.setList(listPath);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
                     mDataBinding.videoView.pause();
                     stopTime();
                 }
-                splitVideo();
+                spliceVideo();
                 break;
             case R.id.ivVideoSpliceSave:
                 // savePath is set only when a splice succeeds. Editing the list afterwards does
@@ -164,7 +164,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
     private String savePath = "";
 
     //视频拼接
-    private void splitVideo() {
+    private void spliceVideo() {
         ((VideoCutProcessor) VideoProcessorHolder.processor).split(listPath, new CutCallback() {
             @Override
             public void onSuccess(String outputPath) {
@@ -209,8 +209,8 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
         // Any change to the list restarts the preview from the first clip and highlights that clip
         // in the strip.
         playNum = 0;
-        splitAdapter.selectedPosition = playNum;
-        splitAdapter.notifyDataSetChanged();
+        spliceAdapter.selectedPosition = playNum;
+        spliceAdapter.notifyDataSetChanged();
         // The total time label shows the length of the current clip only, not of the whole
         // sequence.
         videoLength = MediaUtil.getDuration(listPath.get(0));
@@ -226,12 +226,11 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
             public void onCompletion(MediaPlayer mediaPlayer) {
                 playNum++;
                 if (playNum < listPath.size()) {
-                    splitAdapter.selectedPosition = playNum;
-                    splitAdapter.notifyDataSetChanged();
+                    spliceAdapter.selectedPosition = playNum;
+                    spliceAdapter.notifyDataSetChanged();
                     videoLength = MediaUtil.getDuration(listPath.get(playNum));
                     mDataBinding.tvCurrentTime.setText("00:00");
                     mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
-                    videoLength = MediaUtil.getDuration(listPath.get(playNum));
 
                     mDataBinding.videoView.setVideoPath(listPath.get(playNum));
                     mDataBinding.videoView.seekTo(1);
