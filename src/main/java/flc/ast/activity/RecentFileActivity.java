@@ -185,7 +185,7 @@ public class RecentFileActivity extends BaseAc<ActivityRecentFileBinding> {
 
     private void getAllData() {
         List<FileBean> list = new ArrayList<>();
-        List<File> fileList = (ArrayList<File>) FileOperations.listFiles(StorageUtils.getRootPath() + "/myRecentFile");
+        List<File> fileList = FileOperations.listFiles(StorageUtils.getRootPath() + "/myRecentFile");
         if (fileList.size() > 0) {
             for (File item : fileList) {
                 FileBean bean = new FileBean(item.getPath());
@@ -205,7 +205,7 @@ public class RecentFileActivity extends BaseAc<ActivityRecentFileBinding> {
 
     private void getVideoData() {
         List<FileBean> list = new ArrayList<>();
-        List<File> fileList = (ArrayList<File>) FileOperations.listFiles(StorageUtils.getRootPath() + "/myRecentFile");
+        List<File> fileList = FileOperations.listFiles(StorageUtils.getRootPath() + "/myRecentFile");
         if (fileList.size() > 0) {
             for (File item : fileList) {
                 if (!MediaTypes.isPicture(item)) {
@@ -228,7 +228,7 @@ public class RecentFileActivity extends BaseAc<ActivityRecentFileBinding> {
 
     private void getPictureData() {
         List<FileBean> list = new ArrayList<>();
-        List<File> fileList = (ArrayList<File>) FileOperations.listFiles(StorageUtils.getRootPath() + "/myRecentFile");
+        List<File> fileList = FileOperations.listFiles(StorageUtils.getRootPath() + "/myRecentFile");
         if (fileList.size() > 0) {
             for (File item : fileList) {
                 if (MediaTypes.isPicture(item)) {

@@ -158,7 +158,7 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
 
     private void getData() {
         List<FileBean> list = new ArrayList<>();
-        List<File> fileList = (ArrayList<File>) FileOperations.listFiles(StorageUtils.getRootPath() + "/myRecord");
+        List<File> fileList = FileOperations.listFiles(StorageUtils.getRootPath() + "/myRecord");
         if (fileList.size() > 0) {
             for (File item : fileList) {
                 FileBean bean = new FileBean(item.getPath());
