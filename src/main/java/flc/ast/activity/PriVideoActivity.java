@@ -87,10 +87,10 @@ public class PriVideoActivity extends BaseAc<ActivityPriVideoBinding> {
             }
             videoAdapter.notifyItemChanged(position);
         }else {
-            Intent localIntent = new Intent("android.intent.action.VIEW");
-            localIntent.setDataAndType(UriUtil.getVideoUri(mContext, videoAdapter.getItem(position).getPath()), "video/*");
-            localIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            startActivity(localIntent);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(UriUtil.getVideoUri(mContext, videoAdapter.getItem(position).getPath()), "video/*");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivity(intent);
         }
     }
 
