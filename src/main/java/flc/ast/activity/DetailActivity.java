@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.graphics.Color;
 import android.view.View;
 
 import flc.ast.BaseAc;
@@ -42,8 +43,8 @@ public class DetailActivity extends BaseAc<ActivityDetailBinding> {
     @Override
     public void initData() {
         mDataBinding.webView.getSettings().setJavaScriptEnabled(true);
-        // Color 0 is fully transparent, so the layout background shows through the page.
-        mDataBinding.webView.setBackgroundColor(0);
+        // Transparent, so the layout background shows through the page.
+        mDataBinding.webView.setBackgroundColor(Color.TRANSPARENT);
         mDataBinding.webView.loadUrl(stkResBean.getUrl());
     }
 
