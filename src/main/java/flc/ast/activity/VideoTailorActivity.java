@@ -165,11 +165,11 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
         float top = vt / controlHeight;
         float right = vr / controlWidth;
         float bottom = vb / controlHeight;
-        int realWidth = (int) (left * mVideoOriWidth);
-        int realHeight = (int) (top * mVideoOriHeight);
+        int realLeft = (int) (left * mVideoOriWidth);
+        int realTop = (int) (top * mVideoOriHeight);
         int realCropWidth = (int) ((right - left) * mVideoOriWidth);
         int realCropHeight = (int) ((bottom - top) * mVideoOriHeight);
-        return new Rect(realWidth, realHeight, realCropWidth, realCropHeight);
+        return new Rect(realLeft, realTop, realCropWidth, realCropHeight);
     }
 
     private void cutVideo() {
@@ -230,8 +230,8 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
                         // A second copy goes under /myRecord and keeps the source file's
                         // extension.
-                        String generateFilePath2 = FileUtil.generateFilePath("/myRecord", "." + FileOperations.getFileExtension(videoPath));
-                        FileOperations.copyFile(videoPath, generateFilePath2);
+                        String destinationPath = FileUtil.generateFilePath("/myRecord", "." + FileOperations.getFileExtension(videoPath));
+                        FileOperations.copyFile(videoPath, destinationPath);
                         // accept only runs after this emission, so the dialog is dismissed once
                         // both copies have returned.
                         emitter.onNext("");
