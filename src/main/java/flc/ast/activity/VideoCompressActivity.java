@@ -150,9 +150,9 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
                     public void doBackground(ObservableEmitter emitter) {
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
                         String extension = FileOperations.getExtension(videoPath);
-                        String temp = FileUtil.generateFilePath("/myRecord",
+                        String destinationPath = FileUtil.generateFilePath("/myRecord",
                                 "."+extension);
-                        FileOperations.copyFile(videoPath, temp);
+                        FileOperations.copyFile(videoPath, destinationPath);
                         // The emitted value is only a completion signal, and accept ignores it.
                         emitter.onNext("");
                     }

@@ -181,8 +181,8 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
-                String temp = FileUtil.generateFilePath("/myRecord", "." + FileOperations.getExtension(videoPath));
-                FileOperations.copyFile(videoPath, temp);
+                String destinationPath = FileUtil.generateFilePath("/myRecord", "." + FileOperations.getExtension(videoPath));
+                FileOperations.copyFile(videoPath, destinationPath);
                 emitter.onNext("");
             }
 
