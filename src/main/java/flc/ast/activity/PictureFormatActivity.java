@@ -140,7 +140,7 @@ public class PictureFormatActivity extends BaseAc<ActivityPictureFormatBinding> 
                 // Save goes through the name dialog for image-to-PDF, but converts straight away
                 // for PDF-to-image.
                 if (type == 0){
-                    showResolutionDialog();
+                    showNameDialog();
                 }else {
                     pdfConvImg();
                 }
@@ -217,7 +217,7 @@ public class PictureFormatActivity extends BaseAc<ActivityPictureFormatBinding> 
         });
     }
 
-    private void showResolutionDialog() {
+    private void showNameDialog() {
         CreateDialog dialog = new CreateDialog(mContext);
         dialog.setListener(new CreateDialog.CreateListener() {
             @Override
