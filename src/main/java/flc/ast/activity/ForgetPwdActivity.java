@@ -25,8 +25,7 @@ public class ForgetPwdActivity extends BaseAc<ActivityForgetPwdBinding> {
         mDataBinding.ivConfirm.setOnClickListener(this);
         // The question and answer are read back by key, so these keys must match the ones they
         // were saved under.
-        String s = SPUtil.getString(mContext, "myProblem", "");
-        mDataBinding.tvProblem.setText(s);
+        mDataBinding.tvProblem.setText(SPUtil.getString(mContext, "myProblem", ""));
     }
 
     @Override

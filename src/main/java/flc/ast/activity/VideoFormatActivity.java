@@ -444,8 +444,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         RxUtil.create(new RxUtil.Callback<MediaMetadataInfo>() {
             @Override
             public void doBackground(ObservableEmitter<MediaMetadataInfo> emitter) {
-                MediaMetadataInfo mediaMetadataInfo = MediaUtil.getMediaMetadataInfo(sVideoPath);
-                emitter.onNext(mediaMetadataInfo);
+                emitter.onNext(MediaUtil.getMediaMetadataInfo(sVideoPath));
             }
 
             @Override
