@@ -34,11 +34,11 @@ public class SetPwdActivity extends BaseAc<ActivitySetPwdBinding> {
         mDataBinding.ivNext.setOnClickListener(this);
         mDataBinding.etPassword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.toString().length() == 6) {
                     mDataBinding.ivNext.setImageResource(R.drawable.xyb2);
                 } else {
