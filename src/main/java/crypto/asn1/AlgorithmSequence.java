@@ -2,57 +2,58 @@ package crypto.asn1;
 
 import java.util.Enumeration;
 
-import m3.e_2;
-import m3.f0_2;
-import m3.f_2;
-import m3.h0_2;
-import m3.k1_2;
-import m3.n_2;
-import m3.o_2;
-import m3.r_2;
-import m3.s_2;
-import m3.y_2;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.BERSequence;
+import org.bouncycastle.asn1.BERTaggedObject;
+import org.bouncycastle.asn1.DLSequence;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 
 /**
  * Encodes the identifier, followed by the parameters under explicit tag 0 only when they are
  * present.
  */
-public class AlgorithmSequence extends n_2 implements PkixStructure {
+public class AlgorithmSequence extends ASN1Object implements PKCSObjectIdentifiers {
 
     // Selects the sequence type used when encoding; follows the type of the parsed sequence.
     public boolean constructed = true;
 
     // Object identifier.
-    public o_2 identifier;
+    public ASN1ObjectIdentifier identifier;
 
     // Optional tagged content.
-    public e_2 parameters;
+    public ASN1Encodable parameters;
 
     public AlgorithmSequence(
-            s_2 value) {
+            ASN1Sequence value) {
         // The first element is required; at most one more is read, and any further elements are
         // ignored.
-        Enumeration items = value.z();
+        Enumeration items = value.getObjects();
 
-        this.identifier = (o_2)items.nextElement();
+        this.identifier = (ASN1ObjectIdentifier)items.nextElement();
         if (items.hasMoreElements()) {
-            this.parameters = ((y_2)items.nextElement()).x();
+            this.parameters = ((ASN1TaggedObject)items.nextElement()).getExplicitBaseObject();
         }
-        // Recorded so that d() rebuilds the same sequence type it was parsed from.
-        constructed = value instanceof f0_2;
+        // Recorded so that toASN1Primitive() rebuilds the same sequence type it was parsed from.
+        constructed = value instanceof BERSequence;
     }
 
     @Override
-    public r_2 d() {
-        f_2 value = new f_2(2);
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector value = new ASN1EncodableVector(2);
 
-        value.a(identifier);
+        value.add(identifier);
         if (parameters != null) {
-            value.a(new h0_2(true, 0, parameters));
+            value.add(new BERTaggedObject(true, 0, parameters));
         }
         if (constructed) {
-            return new f0_2(value);
+            return new BERSequence(value);
         }
-        return new k1_2(value);
+        return new DLSequence(value);
     }
 }

@@ -1,11 +1,11 @@
 package crypto.asn1;
 
-import m3.o_2;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 public final class OidUtil {
 
-    public static o_2 fromString(String identifier) {
-        // Callers receive the value returned by B(), not the newly constructed instance.
-        return new o_2(identifier).B();
+    public static ASN1ObjectIdentifier fromString(String identifier) {
+        // Callers receive the value returned by intern(), not the newly constructed instance.
+        return new ASN1ObjectIdentifier(identifier).intern();
     }
 }

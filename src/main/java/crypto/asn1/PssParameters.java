@@ -1,62 +1,65 @@
 package crypto.asn1;
 
-import m3.a1_2;
-import m3.f_2;
-import m3.l_2;
-import m3.n_2;
-import m3.r0_2;
-import m3.r_2;
-import m3.s_2;
-import m3.x0_2;
-import m3.y_2;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.oiw.OIWObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
-public class PssParameters extends n_2 {
+public class PssParameters extends ASN1Object {
 
     /**
      * Fields start at these defaults, so a field absent from a parsed sequence keeps its default,
      * such as salt length 20 and trailer field 1.
      */
-    public static final m4.a_2 DEFAULT_HASH_ALGORITHM = new m4.a_2(e4.a_2.e, r0_2.a);
-    public static final m4.a_2 DEFAULT_MASK_GEN_ALGORITHM = new m4.a_2(PkixStructure.ID_MGF1, DEFAULT_HASH_ALGORITHM);
-    public static final l_2 DEFAULT_SALT_LENGTH = new l_2(20L);
-    public static final l_2 DEFAULT_TRAILER_FIELD = new l_2(1L);
+    public static final AlgorithmIdentifier DEFAULT_HASH_ALGORITHM = new AlgorithmIdentifier(OIWObjectIdentifiers.idSHA1, DERNull.INSTANCE);
+    public static final AlgorithmIdentifier DEFAULT_MASK_GEN_ALGORITHM = new AlgorithmIdentifier(PKCSObjectIdentifiers.id_mgf1, DEFAULT_HASH_ALGORITHM);
+    public static final ASN1Integer DEFAULT_SALT_LENGTH = new ASN1Integer(20L);
+    public static final ASN1Integer DEFAULT_TRAILER_FIELD = new ASN1Integer(1L);
 
-    public m4.a_2 hashAlgorithm = DEFAULT_HASH_ALGORITHM;
-    public m4.a_2 maskGenAlgorithm = DEFAULT_MASK_GEN_ALGORITHM;
-    public l_2 saltLength = DEFAULT_SALT_LENGTH;
-    public l_2 trailerField = DEFAULT_TRAILER_FIELD;
+    public AlgorithmIdentifier hashAlgorithm = DEFAULT_HASH_ALGORITHM;
+    public AlgorithmIdentifier maskGenAlgorithm = DEFAULT_MASK_GEN_ALGORITHM;
+    public ASN1Integer saltLength = DEFAULT_SALT_LENGTH;
+    public ASN1Integer trailerField = DEFAULT_TRAILER_FIELD;
 
     public PssParameters() {
     }
 
     /**
-     * No null checks here; d() calls equals or o() on every field, so a null argument fails there.
+     * No null checks here; toASN1Primitive() calls equals on every field, so a null argument fails there.
      */
-    public PssParameters(m4.a_2 hashAlgorithm, m4.a_2 maskGenAlgorithm, l_2 saltLength, l_2 trailerField) {
+    public PssParameters(AlgorithmIdentifier hashAlgorithm, AlgorithmIdentifier maskGenAlgorithm, ASN1Integer saltLength, ASN1Integer trailerField) {
         this.hashAlgorithm = hashAlgorithm;
         this.maskGenAlgorithm = maskGenAlgorithm;
         this.saltLength = saltLength;
         this.trailerField = trailerField;
     }
 
-    public PssParameters(s_2 seq) {
+    public PssParameters(ASN1Sequence seq) {
         // Each element must carry tag 0 to 3; any other tag throws, and a repeated tag overwrites
         // the earlier value.
         for (int i = 0; i != seq.size(); ++i) {
-            y_2 tObj = (y_2) seq.y(i);
+            ASN1TaggedObject tObj = (ASN1TaggedObject) seq.getObjectAt(i);
 
-            switch (tObj.a_5) {
+            switch (tObj.getTagNo()) {
                 case 0:
-                    hashAlgorithm = m4.a_2.j(s_2.x(tObj, true));
+                    hashAlgorithm = AlgorithmIdentifier.getInstance(ASN1Sequence.getInstance(tObj, true));
                     break;
                 case 1:
-                    maskGenAlgorithm = m4.a_2.j(s_2.x(tObj, true));
+                    maskGenAlgorithm = AlgorithmIdentifier.getInstance(ASN1Sequence.getInstance(tObj, true));
                     break;
                 case 2:
-                    saltLength = l_2.x(tObj, true);
+                    saltLength = ASN1Integer.getInstance(tObj, true);
                     break;
                 case 3:
-                    trailerField = l_2.x(tObj, true);
+                    trailerField = ASN1Integer.getInstance(tObj, true);
                     break;
                 default:
                     throw new IllegalArgumentException("unknown tag");
@@ -70,33 +73,33 @@ public class PssParameters extends n_2 {
             return (PssParameters) obj;
         }
 
-        return new PssParameters(s_2.w(obj));
+        return new PssParameters(ASN1Sequence.getInstance(obj));
     }
 
     @Override
-    public r_2 d() {
+    public ASN1Primitive toASN1Primitive() {
         // Fields are added in tag order 0 to 3, so the parsing constructor reads them back into
         // the same fields.
-        f_2 v = new f_2(4);
+        ASN1EncodableVector v = new ASN1EncodableVector(4);
 
         // Only values that differ from the defaults are encoded.
         if (!hashAlgorithm.equals(DEFAULT_HASH_ALGORITHM)) {
-            v.a(new a1_2(true, 0, hashAlgorithm));
+            v.add(new DERTaggedObject(true, 0, hashAlgorithm));
         }
 
         if (!maskGenAlgorithm.equals(DEFAULT_MASK_GEN_ALGORITHM)) {
-            v.a(new a1_2(true, 1, maskGenAlgorithm));
+            v.add(new DERTaggedObject(true, 1, maskGenAlgorithm));
         }
 
-        if (!saltLength.o(DEFAULT_SALT_LENGTH)) {
-            v.a(new a1_2(true, 2, saltLength));
+        if (!saltLength.equals(DEFAULT_SALT_LENGTH)) {
+            v.add(new DERTaggedObject(true, 2, saltLength));
         }
 
-        if (!trailerField.o(DEFAULT_TRAILER_FIELD)) {
-            v.a(new a1_2(true, 3, trailerField));
+        if (!trailerField.equals(DEFAULT_TRAILER_FIELD)) {
+            v.add(new DERTaggedObject(true, 3, trailerField));
         }
 
-        return new x0_2(v);
+        return new DERSequence(v);
     }
 
 }

@@ -1,30 +1,29 @@
 package crypto.asn1;
 
-import j4.b_2;
-
-import m3.a1_2;
-import m3.c_2;
-import m3.f0_2;
-import m3.f_2;
-import m3.l_2;
-import m3.n_2;
-import m3.o_2;
-import m3.r_2;
-import m3.v_2;
-import m3.x0_2;
-
-import m4.j_2;
+import org.bouncycastle.asn1.ASN1Boolean;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.BERSequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.tsp.MessageImprint;
+import org.bouncycastle.asn1.x509.Extensions;
 
 /**
- * Fields are typed Object because d() casts them per variant; a value of the wrong type throws
- * ClassCastException when encoding.
+ * Fields are typed Object because toASN1Primitive() casts them per variant; a value of the wrong
+ * type throws ClassCastException when encoding.
  */
-public class TbsSequence extends n_2 implements PkixStructure {
+public class TbsSequence extends ASN1Object implements PKCSObjectIdentifiers {
 
     /**
      * Starts as 1, and the constructor leaves it unchanged.
      */
-    public l_2 version = new l_2(1L);
+    public ASN1Integer version = new ASN1Integer(1L);
 
     public final int variant;
 
@@ -39,14 +38,14 @@ public class TbsSequence extends n_2 implements PkixStructure {
     public Object extensions;
 
     public TbsSequence(
-            b_2 subject,
-            o_2 issuer,
-            l_2 subjectUniqueId,
-            c_2 extensions,
-            j_2 signature
+            MessageImprint subject,
+            ASN1ObjectIdentifier issuer,
+            ASN1Integer subjectUniqueId,
+            ASN1Boolean extensions,
+            Extensions signature
     ) {
         super();
-        // d() switches on this value, and 1 selects its default branch.
+        // toASN1Primitive() switches on this value, and 1 selects its default branch.
         this.variant = 1;
         this.subject = subject;
         this.issuer = issuer;
@@ -56,59 +55,59 @@ public class TbsSequence extends n_2 implements PkixStructure {
     }
 
     @Override
-    public r_2 d() {
+    public ASN1Primitive toASN1Primitive() {
         switch (variant) {
             case 0: {
-                f_2 v = new f_2(6);
+                ASN1EncodableVector v = new ASN1EncodableVector(6);
 
-                v.a(version);
-                v.a((v_2) subject);
-                v.a((AlgorithmSequence) signature);
-                v_2 issuerValue = (v_2) this.issuer;
+                v.add(version);
+                v.add((ASN1Set) subject);
+                v.add((AlgorithmSequence) signature);
+                ASN1Set issuerValue = (ASN1Set) this.issuer;
                 if (issuerValue != null) {
-                    v.a(new a1_2(false, 0, issuerValue));
+                    v.add(new DERTaggedObject(false, 0, issuerValue));
                 }
-                v_2 subjectUniqueIdValue = (v_2) this.subjectUniqueId;
+                ASN1Set subjectUniqueIdValue = (ASN1Set) this.subjectUniqueId;
                 if (subjectUniqueIdValue != null) {
-                    v.a(new a1_2(false, 1, subjectUniqueIdValue));
+                    v.add(new DERTaggedObject(false, 1, subjectUniqueIdValue));
                 }
-                v.a((v_2) extensions);
+                v.add((ASN1Set) extensions);
 
-                return new f0_2(v);
+                return new BERSequence(v);
             }
             // The order is fixed: version, subject, then issuer, unique id and extensions when
             // present, then the signature.
             default: {
-                f_2 v = new f_2(6);
+                ASN1EncodableVector v = new ASN1EncodableVector(6);
 
-                v.a(version);
+                v.add(version);
 
-                v.a((b_2) subject);
+                v.add((MessageImprint) subject);
 
-                o_2 issuerValue = (o_2) this.issuer;
+                ASN1ObjectIdentifier issuerValue = (ASN1ObjectIdentifier) this.issuer;
                 if (issuerValue != null) {
-                    v.a(issuerValue);
+                    v.add(issuerValue);
                 }
 
-                l_2 subjectUniqueIdValue = (l_2) this.subjectUniqueId;
+                ASN1Integer subjectUniqueIdValue = (ASN1Integer) this.subjectUniqueId;
                 if (subjectUniqueIdValue != null) {
-                    v.a(subjectUniqueIdValue);
+                    v.add(subjectUniqueIdValue);
                 }
 
-                c_2 extensionsValue = (c_2) this.extensions;
-                if (extensionsValue != null && extensionsValue.y()) {
-                    v.a((c_2) this.extensions);
+                ASN1Boolean extensionsValue = (ASN1Boolean) this.extensions;
+                if (extensionsValue != null && extensionsValue.isTrue()) {
+                    v.add((ASN1Boolean) this.extensions);
                 }
 
-                j_2 signatureValue = (j_2) this.signature;
+                Extensions signatureValue = (Extensions) this.signature;
 
                 if (signatureValue != null) {
                     // The signature goes under tag 0 with the first flag false, unlike the true
                     // flag AlgorithmSequence uses for its parameters.
-                    v.a(new a1_2(false, 0, signatureValue));
+                    v.add(new DERTaggedObject(false, 0, signatureValue));
                 }
 
-                return new x0_2(v);
+                return new DERSequence(v);
             }
         }
 

@@ -1,6 +1,6 @@
 package crypto.keys;
 
-import c5.a_2;
+import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
 /**
  * A class capable of converting key information.
@@ -12,5 +12,5 @@ public abstract class KeyConverter {
      *
      * @param keyInfo key information.
      */
-    public abstract void convert(a_2 keyInfo);
+    public abstract void convert(ConfigurableProvider keyInfo);
 }

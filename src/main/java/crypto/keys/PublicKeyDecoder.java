@@ -3,7 +3,7 @@ package crypto.keys;
 import java.io.IOException;
 import java.security.PublicKey;
 
-import m4.r_2;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
 /**
  * Interface for Public key decoder.
@@ -17,5 +17,5 @@ public interface PublicKeyDecoder {
      * @return the public key.
      * @throws IOException IOException.
      */
-    PublicKey decodePublicKey(r_2 subjectPublicKeyInfo) throws IOException;
+    PublicKey decodePublicKey(SubjectPublicKeyInfo subjectPublicKeyInfo) throws IOException;
 }

@@ -13,11 +13,8 @@ import org.bouncycastle.asn1.tsp.MessageImprint;
 import org.bouncycastle.asn1.tsp.TimeStampReq;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.Extensions;
 import org.junit.Test;
-
-import m3.c_2;
-import m3.l_2;
-import m3.s_2;
 
 public class CryptoAsn1Test {
 
@@ -32,22 +29,22 @@ public class CryptoAsn1Test {
     public void contentInfoKeepsBerOrDefiniteEncoding() throws Exception {
         byte[] ber = new BERSequence(new ASN1Encodable[]{PKCSObjectIdentifiers.data,
                 new BERTaggedObject(0, new BEROctetString(new byte[]{1, 2, 3}))}).getEncoded();
-        AlgorithmSequence parsed = new AlgorithmSequence(s_2.w(ber));
+        AlgorithmSequence parsed = new AlgorithmSequence(ASN1Sequence.getInstance(ber));
         assertEquals(PKCSObjectIdentifiers.data, parsed.identifier);
         assertArrayEquals(ber, parsed.getEncoded());
         assertArrayEquals(ContentInfo.getInstance(ber).getEncoded(), parsed.getEncoded());
 
         byte[] der = ContentInfo.getInstance(ber).getEncoded(ASN1Encoding.DER);
-        assertArrayEquals(der, new AlgorithmSequence(s_2.w(der)).getEncoded());
+        assertArrayEquals(der, new AlgorithmSequence(ASN1Sequence.getInstance(der)).getEncoded());
     }
 
     @Test
     public void pssParamsLeaveOutDefaults() throws Exception {
         assertArrayEquals(new byte[]{0x30, 0x00}, new PssParameters().getEncoded());
 
-        m4.a_2 sha256 = new m4.a_2(NISTObjectIdentifiers.id_sha256, DERNull.INSTANCE);
-        m4.a_2 mgf = new m4.a_2(PkixStructure.ID_MGF1, sha256);
-        byte[] encoded = new PssParameters(sha256, mgf, new l_2(32), new l_2(1)).getEncoded();
+        AlgorithmIdentifier sha256 = new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha256, DERNull.INSTANCE);
+        AlgorithmIdentifier mgf = new AlgorithmIdentifier(PKCSObjectIdentifiers.id_mgf1, sha256);
+        byte[] encoded = new PssParameters(sha256, mgf, new ASN1Integer(32), new ASN1Integer(1)).getEncoded();
         assertArrayEquals(new RSASSAPSSparams(sha256, mgf, new ASN1Integer(32), new ASN1Integer(1)).getEncoded(), encoded);
 
         PssParameters back = PssParameters.getInstance(encoded);
@@ -64,10 +61,10 @@ public class CryptoAsn1Test {
         ASN1ObjectIdentifier policy = new ASN1ObjectIdentifier("1.2.3.4");
         Extension ext = new Extension(Extension.keyUsage, false, new byte[]{3, 2, 7, (byte) 0x80});
         for (boolean certReq : new boolean[]{true, false}) {
-            TbsSequence req = new TbsSequence(new j4.b_2(sha256, hash), OidUtil.fromString("1.2.3.4"),
-                    new l_2(42), new c_2(certReq), new m4.j_2(ext));
+            TbsSequence req = new TbsSequence(new MessageImprint(sha256, hash), OidUtil.fromString("1.2.3.4"),
+                    new ASN1Integer(42), ASN1Boolean.getInstance(certReq), new Extensions(ext));
             TimeStampReq expected = new TimeStampReq(new MessageImprint(sha256, hash), policy,
-                    new ASN1Integer(42), ASN1Boolean.getInstance(certReq), new org.bouncycastle.asn1.x509.Extensions(ext));
+                    new ASN1Integer(42), ASN1Boolean.getInstance(certReq), new Extensions(ext));
             assertArrayEquals(expected.getEncoded(), req.getEncoded());
         }
     }
