@@ -1,11 +1,8 @@
 package codec;
 
-import VideoHandle.StringHelper;
-
 import core.CodecException;
-import core.ExceptionUtil;
 
-import u0.a_2;
+import u0.HexEncoder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -18,9 +15,9 @@ import java.io.ByteArrayOutputStream;
 public class HexUtil {
 
     /**
-     * Shared by both directions; encodeHex reads its digit table b directly.
+     * Shared by both directions; encodeHex reads its digit table encodingTable directly.
      */
-    public static final a_2 HEX_ENCODER = new a_2(6);
+    public static final HexEncoder HEX_ENCODER = new HexEncoder();
 
     /**
      * Hex-encode the given data and return a newly allocated
@@ -36,20 +33,19 @@ public class HexUtil {
         // On success the output is twice length bytes long, so 3 input bytes give 6.
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            a_2 encoder = HEX_ENCODER;
             for (int i = offset; i < offset + length; i++) {
                 // Masking turns signed bytes into 0 to 255, so both nibble indexes stay within 0
                 // to 15; byte 0xAB gives 171, which gives indexes 10 and 11.
                 int value = data[i] & 0xff;
                 // High nibble first, then low nibble, each looked up in the encoder's digit table.
-                out.write(((byte[]) encoder.b)[value >>> 4]);
-                out.write(((byte[]) encoder.b)[value & 0xf]);
+                out.write(HEX_ENCODER.encodingTable[value >>> 4]);
+                out.write(HEX_ENCODER.encodingTable[value & 0xf]);
             }
         }
         catch (Exception e) {
             // Any failure here, including an offset or length past the array, surfaces as
             // CodecException with the cause kept.
-            throw new CodecException(ExceptionUtil.withMessage(e, StringHelper.builder("exception encoding Hex string: ")), e, 5);
+            throw new CodecException("exception encoding Hex string: " + e.getMessage(), e, 5);
         }
 
         return out.toByteArray();
@@ -67,10 +63,10 @@ public class HexUtil {
      */
     public static byte[] decodeHex(String bytes, int offset, int length) {
         try {
-            return HEX_ENCODER.c(bytes, offset, length);
+            return HEX_ENCODER.decodeStrict(bytes, offset, length);
         }
         catch (Exception e) {
-            throw new CodecException(ExceptionUtil.withMessage(e, StringHelper.builder("exception decoding Hex string: ")), e, 4);
+            throw new CodecException("exception decoding Hex string: " + e.getMessage(), e, 4);
         }
     }
 

@@ -1,25 +1,22 @@
-// Stand-in for BouncyCastle's org.bouncycastle.util.encoders.HexEncoder (renamed u0.a_2): b is
-// encodingTable, c() decodeStrict(). The constructor's int is the shrinker's merge selector.
+// Stand-in for BouncyCastle's org.bouncycastle.util.encoders.HexEncoder (package u0): its
+// encodingTable is protected and its decodeStrict package-private, so this subclass makes both
+// public for callers outside BouncyCastle's package.
 package u0;
 
 import java.io.IOException;
 
 import org.bouncycastle.util.encoders.DecoderException;
 import org.bouncycastle.util.encoders.Hex;
-import org.bouncycastle.util.encoders.HexEncoder;
 
-public class a_2 extends HexEncoder {
+public class HexEncoder extends org.bouncycastle.util.encoders.HexEncoder {
 
-    public final byte[] b = encodingTable;
-
-    public a_2(int kind) {
-    }
+    public final byte[] encodingTable = super.encodingTable;
 
     /**
      * HexEncoder.decodeStrict is not public, so this goes through Hex.decodeStrict and throws the
      * encoder's own exception again, without Hex's message prefix.
      */
-    public byte[] c(String str, int off, int len) throws IOException {
+    public byte[] decodeStrict(String str, int off, int len) throws IOException {
         try {
             return Hex.decodeStrict(str, off, len);
         } catch (DecoderException e) {
