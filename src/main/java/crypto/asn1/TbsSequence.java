@@ -27,31 +27,31 @@ public class TbsSequence extends ASN1Object implements PKCSObjectIdentifiers {
 
     public final int variant;
 
-    public Object issuer;
-
-    public Object signature;
-
-    public Object subject;
-
-    public Object subjectUniqueId;
+    public Object tsaPolicy;
 
     public Object extensions;
 
+    public Object messageImprint;
+
+    public Object nonce;
+
+    public Object certReq;
+
     public TbsSequence(
-            MessageImprint subject,
-            ASN1ObjectIdentifier issuer,
-            ASN1Integer subjectUniqueId,
-            ASN1Boolean extensions,
-            Extensions signature
+            MessageImprint messageImprint,
+            ASN1ObjectIdentifier tsaPolicy,
+            ASN1Integer nonce,
+            ASN1Boolean certReq,
+            Extensions extensions
     ) {
         super();
         // toASN1Primitive() switches on this value, and 1 selects its default branch.
         this.variant = 1;
-        this.subject = subject;
-        this.issuer = issuer;
-        this.subjectUniqueId = subjectUniqueId;
+        this.messageImprint = messageImprint;
+        this.tsaPolicy = tsaPolicy;
+        this.nonce = nonce;
+        this.certReq = certReq;
         this.extensions = extensions;
-        this.signature = signature;
     }
 
     @Override
@@ -61,50 +61,50 @@ public class TbsSequence extends ASN1Object implements PKCSObjectIdentifiers {
                 ASN1EncodableVector v = new ASN1EncodableVector(6);
 
                 v.add(version);
-                v.add((ASN1Set) subject);
-                v.add((AlgorithmSequence) signature);
-                ASN1Set issuerValue = (ASN1Set) this.issuer;
-                if (issuerValue != null) {
-                    v.add(new DERTaggedObject(false, 0, issuerValue));
+                v.add((ASN1Set) messageImprint);
+                v.add((AlgorithmSequence) extensions);
+                ASN1Set tsaPolicyValue = (ASN1Set) this.tsaPolicy;
+                if (tsaPolicyValue != null) {
+                    v.add(new DERTaggedObject(false, 0, tsaPolicyValue));
                 }
-                ASN1Set subjectUniqueIdValue = (ASN1Set) this.subjectUniqueId;
-                if (subjectUniqueIdValue != null) {
-                    v.add(new DERTaggedObject(false, 1, subjectUniqueIdValue));
+                ASN1Set nonceValue = (ASN1Set) this.nonce;
+                if (nonceValue != null) {
+                    v.add(new DERTaggedObject(false, 1, nonceValue));
                 }
-                v.add((ASN1Set) extensions);
+                v.add((ASN1Set) certReq);
 
                 return new BERSequence(v);
             }
-            // The order is fixed: version, subject, then issuer, unique id and extensions when
-            // present, then the signature.
+            // The order is fixed: version, message imprint, then policy, nonce and certReq when
+            // present, then the extensions.
             default: {
                 ASN1EncodableVector v = new ASN1EncodableVector(6);
 
                 v.add(version);
 
-                v.add((MessageImprint) subject);
+                v.add((MessageImprint) messageImprint);
 
-                ASN1ObjectIdentifier issuerValue = (ASN1ObjectIdentifier) this.issuer;
-                if (issuerValue != null) {
-                    v.add(issuerValue);
+                ASN1ObjectIdentifier tsaPolicyValue = (ASN1ObjectIdentifier) this.tsaPolicy;
+                if (tsaPolicyValue != null) {
+                    v.add(tsaPolicyValue);
                 }
 
-                ASN1Integer subjectUniqueIdValue = (ASN1Integer) this.subjectUniqueId;
-                if (subjectUniqueIdValue != null) {
-                    v.add(subjectUniqueIdValue);
+                ASN1Integer nonceValue = (ASN1Integer) this.nonce;
+                if (nonceValue != null) {
+                    v.add(nonceValue);
                 }
 
-                ASN1Boolean extensionsValue = (ASN1Boolean) this.extensions;
-                if (extensionsValue != null && extensionsValue.isTrue()) {
-                    v.add((ASN1Boolean) this.extensions);
+                ASN1Boolean certReqValue = (ASN1Boolean) this.certReq;
+                if (certReqValue != null && certReqValue.isTrue()) {
+                    v.add(certReqValue);
                 }
 
-                Extensions signatureValue = (Extensions) this.signature;
+                Extensions extensionsValue = (Extensions) this.extensions;
 
-                if (signatureValue != null) {
-                    // The signature goes under tag 0 with the first flag false, unlike the true
+                if (extensionsValue != null) {
+                    // The extensions go under tag 0 with the first flag false, unlike the true
                     // flag AlgorithmSequence uses for its parameters.
-                    v.add(new DERTaggedObject(false, 0, signatureValue));
+                    v.add(new DERTaggedObject(false, 0, extensionsValue));
                 }
 
                 return new DERSequence(v);
