@@ -53,17 +53,17 @@ public class HexUtil {
 
     /**
      * A convenience method which decodes the Hex-encoded data
-     * in <code>bytes</code>.
+     * in <code>str</code>.
      *
-     * @param bytes  the data to be decoded.
+     * @param str    the data to be decoded.
      * @param offset the offset into the data.
      * @param length the length of the Hex data.
      * @return The decoded data.
      * @throws CodecException if decoding fails
      */
-    public static byte[] decodeHex(String bytes, int offset, int length) {
+    public static byte[] decodeHex(String str, int offset, int length) {
         try {
-            return HEX_ENCODER.decodeStrict(bytes, offset, length);
+            return HEX_ENCODER.decodeStrict(str, offset, length);
         }
         catch (Exception e) {
             throw new CodecException("exception decoding Hex string: " + e.getMessage(), e, 4);
