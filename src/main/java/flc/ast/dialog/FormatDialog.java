@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import flc.ast.adapter.FormatAdapter;
 import flc.ast.bean.FormatBean;
@@ -19,8 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stark.common.basic.base.BaseSmartDialog;
-
-import listener.ItemClickListener;
 
 import factory.FormatBeanFactory;
 
@@ -67,7 +66,7 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> {
         // mFormatAdapter.
         getDialogData();//得到对应的数据
 
-        mFormatAdapter.setOnItemClickListener(new ItemClickListener() {
+        mFormatAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The old selection is cleared before the new one is set, so tapping the current
