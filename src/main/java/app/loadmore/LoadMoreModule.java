@@ -7,11 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import y.LoadMoreListener;
-
-import z.LoadMoreView;
-import z.LoadState;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 /**
  * Tracks the load-more footer of one adapter: its state, whether scrolling may trigger loading,
@@ -23,9 +21,9 @@ public class LoadMoreModule {
     public boolean autoLoadMore;
 
     public boolean loadEndEnabled;
-    public LoadState loadState;
-    public LoadMoreView loadMoreView;
-    public LoadMoreListener loadMoreListener;
+    public LoadMoreStatus loadState;
+    public BaseLoadMoreView loadMoreView;
+    public OnLoadMoreListener loadMoreListener;
     public boolean scrollLoadEnabled;
     public boolean firstLoadDone;
     public int preloadCount;
@@ -38,7 +36,7 @@ public class LoadMoreModule {
     public LoadMoreModule(BaseQuickAdapter<?, ?> adapter) {
         this.adapter = adapter;
         this.autoLoadMore = true;
-        this.loadState = LoadState.Complete;
+        this.loadState = LoadMoreStatus.Complete;
         this.loadMoreView = LoadMoreDefaults.defaultLoadMoreView;
         this.scrollLoadEnabled = true;
         this.firstLoadDone = true;
@@ -50,7 +48,7 @@ public class LoadMoreModule {
             return;
         }
         this.loadEndEnabled = false;
-        this.loadState = LoadState.End;
+        this.loadState = LoadMoreStatus.End;
         adapter.notifyItemChanged(getLoadMorePosition());
     }
 
@@ -70,10 +68,10 @@ public class LoadMoreModule {
         if (positionFromEnd < targetPreLoadPos) {
             return;
         }
-        if (loadState != LoadState.Complete) {
+        if (loadState != LoadMoreStatus.Complete) {
             return;
         }
-        if (loadState == LoadState.Loading) {
+        if (loadState == LoadMoreStatus.Loading) {
             return;
         }
         if (!autoLoadMore) {
@@ -131,7 +129,7 @@ public class LoadMoreModule {
             return false;
         }
         // After End, loading stays blocked only while loadEndEnabled is set.
-        if (loadState == LoadState.End && loadEndEnabled) {
+        if (loadState == LoadMoreStatus.End && loadEndEnabled) {
             return false;
         }
         // An empty data list blocks loading and every footer update.
@@ -139,7 +137,7 @@ public class LoadMoreModule {
     }
 
     public final void loadMore() {
-        this.loadState = LoadState.Loading;
+        this.loadState = LoadMoreStatus.Loading;
         ViewGroup recyclerView = adapter.getRecyclerViewOrNull();
         // Without an attached RecyclerView the listener runs at once instead of being posted.
         if (recyclerView == null) {
@@ -158,7 +156,7 @@ public class LoadMoreModule {
         if (!canLoadMore()) {
             return;
         }
-        this.loadState = LoadState.Complete;
+        this.loadState = LoadMoreStatus.Complete;
         adapter.notifyItemChanged(getLoadMorePosition());
         postScrollCheck();
     }
@@ -167,15 +165,15 @@ public class LoadMoreModule {
         if (!canLoadMore()) {
             return;
         }
-        this.loadState = LoadState.Fail;
+        this.loadState = LoadMoreStatus.Fail;
         adapter.notifyItemChanged(getLoadMorePosition());
     }
 
     public final void retryLoadMore() {
-        if (loadState == LoadState.Loading) {
+        if (loadState == LoadMoreStatus.Loading) {
             return;
         }
-        this.loadState = LoadState.Loading;
+        this.loadState = LoadMoreStatus.Loading;
         int loadMorePosition = getLoadMorePosition();
         adapter.notifyItemChanged(loadMorePosition);
         loadMore();
@@ -193,7 +191,7 @@ public class LoadMoreModule {
                 adapter.notifyItemRemoved(position);
             }
         } else if (canLoadAfter) {
-            this.loadState = LoadState.Complete;
+            this.loadState = LoadMoreStatus.Complete;
             int position = getLoadMorePosition();
             adapter.notifyItemInserted(position);
         }

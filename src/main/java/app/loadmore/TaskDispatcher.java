@@ -5,7 +5,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 
 import io.reactivex.rxjava3.android.MainThreadDisposable;
 
-import y.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * A Runnable wrapper whose kind, set by the constructor overload, selects what run does with
@@ -23,7 +23,7 @@ public final class TaskDispatcher implements Runnable {
                 {
                     // The listener is read when the task runs, so one cleared before then means no
                     // load happens.
-                    LoadMoreListener listener = ((LoadMoreModule) target).loadMoreListener;
+                    OnLoadMoreListener listener = ((LoadMoreModule) target).loadMoreListener;
                     if (listener != null) {
                         listener.onLoadMore();
                     }

@@ -33,7 +33,7 @@ import flc.ast.activity.VideoGifActivity;
 import flc.ast.activity.VideoRotateActivity;
 import flc.ast.activity.VideoSpliceActivity;
 
-import z.LoadState;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 /**
  * One listener class serves many screens. Each constructor records a kind and its target, and
@@ -65,9 +65,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // The clicked view is ignored here, and only the module's load state decides
                     // what happens.
                     LoadMoreModule module = (LoadMoreModule) target;
-                    LoadState state = module.loadState;
+                    LoadMoreStatus state = module.loadState;
                     // Only retry after a failed or completed load
-                    if (state == LoadState.Fail || state == LoadState.Complete) {
+                    if (state == LoadMoreStatus.Fail || state == LoadMoreStatus.Complete) {
                         // In the Loading and End states nothing happens, so repeated taps while a
                         // request runs start no second load.
                         module.retryLoadMore();

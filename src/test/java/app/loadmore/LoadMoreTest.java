@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import org.junit.Test;
@@ -25,7 +26,6 @@ import java.util.List;
 
 import flc.ast.activity.SettingActivity;
 import gzxx.wegam.kwoo.R;
-import z.LoadState;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadMoreTest {
@@ -76,7 +76,7 @@ public class LoadMoreTest {
 
         scrollToEnd();
         assertEquals(1, loads);
-        assertEquals(LoadState.Loading, module.loadState);
+        assertEquals(LoadMoreStatus.Loading, module.loadState);
         assertEquals(View.VISIBLE, footer(com.chad.library.R.id.load_more_loading_view, false).getVisibility());
 
         module.loadFail();
@@ -84,12 +84,12 @@ public class LoadMoreTest {
         assertEquals(View.VISIBLE, footer(com.chad.library.R.id.load_more_load_fail_view, false).getVisibility());
         footer(com.chad.library.R.id.load_more_load_fail_view, true);
         assertEquals(2, loads);
-        assertEquals(LoadState.Loading, module.loadState);
+        assertEquals(LoadMoreStatus.Loading, module.loadState);
 
         adapter.addData(Arrays.asList("item 20", "item 21"));
         module.loadComplete();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(LoadState.Complete, module.loadState);
+        assertEquals(LoadMoreStatus.Complete, module.loadState);
         scrollToEnd();
         assertEquals(3, loads);
         assertEquals(23, adapter.getItemCount());
@@ -100,7 +100,7 @@ public class LoadMoreTest {
         assertEquals(View.VISIBLE, end.getVisibility());
         scrollToEnd();
         assertEquals(3, loads);
-        assertEquals(LoadState.End, module.loadState);
+        assertEquals(LoadMoreStatus.End, module.loadState);
     }
 
     @Test
