@@ -4,13 +4,12 @@ import android.graphics.Color;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.MyCutBean;
 
 import gzxx.wegam.kwoo.R;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -25,7 +24,7 @@ public class CutAdapter extends StkProviderMultiAdapter<MyCutBean> {
         addItemProvider(new CutItemProvider());
     }
 
-    public class CutItemProvider extends ItemProvider {
+    public class CutItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -6,13 +6,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.FileBean;
 
 import gzxx.wegam.kwoo.R;
-
-import provider.ItemProvider;
 
 import util.FileOperations;
 
@@ -32,7 +31,7 @@ public class FileAdapter extends StkProviderMultiAdapter<FileBean> {
         addItemProvider(new FileItemProvider());
     }
 
-    public class FileItemProvider extends ItemProvider {
+    public class FileItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -2,11 +2,10 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import gzxx.wegam.kwoo.R;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -22,7 +21,7 @@ public class GuessAdapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new GuessItemProvider());
     }
 
-    public class GuessItemProvider extends ItemProvider {
+    public class GuessItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

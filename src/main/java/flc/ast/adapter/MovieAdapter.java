@@ -5,11 +5,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import gzxx.wegam.kwoo.R;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -25,7 +24,7 @@ public class MovieAdapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new MovieItemProvider());
     }
 
-    public class MovieItemProvider extends ItemProvider {
+    public class MovieItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

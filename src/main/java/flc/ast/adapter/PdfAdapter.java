@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.FileBean;
@@ -11,8 +12,6 @@ import flc.ast.bean.FileBean;
 import gzxx.wegam.kwoo.R;
 
 import java.io.File;
-
-import provider.ItemProvider;
 
 import util.DateUtil;
 import util.SizeUtil;
@@ -28,7 +27,7 @@ public class PdfAdapter extends StkProviderMultiAdapter<FileBean> {
         addItemProvider(new PdfItemProvider());
     }
 
-    public class PdfItemProvider extends ItemProvider {
+    public class PdfItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -6,14 +6,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import gzxx.wegam.kwoo.R;
 
 import java.io.File;
-
-import provider.ItemProvider;
 
 import util.DateUtil;
 import util.SizeUtil;
@@ -29,7 +28,7 @@ public class PictureAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
         addItemProvider(new PictureItemProvider());
     }
 
-    public class PictureItemProvider extends ItemProvider {
+    public class PictureItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -6,13 +6,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.FileBean;
 
 import gzxx.wegam.kwoo.R;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -31,7 +30,7 @@ public class PriVideoAdapter extends StkProviderMultiAdapter<FileBean> {
         addItemProvider(new PriVideoItemProvider());
     }
 
-    public class PriVideoItemProvider extends ItemProvider {
+    public class PriVideoItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

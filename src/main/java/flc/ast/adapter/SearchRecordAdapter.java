@@ -2,11 +2,10 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import gzxx.wegam.kwoo.R;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -21,7 +20,7 @@ public class SearchRecordAdapter extends StkProviderMultiAdapter<String> {
         addItemProvider(new SearchRecordItemProvider());
     }
 
-    public class SearchRecordItemProvider extends ItemProvider {
+    public class SearchRecordItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -6,11 +6,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import gzxx.wegam.kwoo.R;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -28,7 +27,7 @@ public class SpliceAdapter extends StkProviderMultiAdapter<String> {
         addItemProvider(new SpliceItemProvider());
     }
 
-    public class SpliceItemProvider extends ItemProvider {
+    public class SpliceItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {
