@@ -12,10 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import refreshapi.RefreshLayout;
-import refreshfooter.RefreshFooterView;
-import refreshheader.RefreshHeaderView;
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -24,7 +24,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private View header;
     private View footer;
-    private RefreshLoadMoreListener listener;
+    private OnRefreshLoadMoreListener listener;
     private boolean refreshing;
     private boolean loading;
     private float downY;
@@ -33,12 +33,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         super(context, attrs);
     }
 
-    public SmartRefreshLayout setRefreshHeader(RefreshHeaderView view) {
+    public SmartRefreshLayout setRefreshHeader(ClassicsHeader view) {
         header = add(view, Gravity.TOP);
         return this;
     }
 
-    public SmartRefreshLayout setRefreshFooter(RefreshFooterView view) {
+    public SmartRefreshLayout setRefreshFooter(ClassicsFooter view) {
         footer = add(view, Gravity.BOTTOM);
         return this;
     }
@@ -49,7 +49,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return view;
     }
 
-    public SmartRefreshLayout setOnRefreshLoadMoreListener(RefreshLoadMoreListener listener) {
+    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         this.listener = listener;
         return this;
     }

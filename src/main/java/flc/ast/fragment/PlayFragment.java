@@ -8,6 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import net.melsatia.RetCallback;
 
@@ -28,14 +32,6 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.bean.StkResBean;
-
-import refreshapi.RefreshLayout;
-
-import refreshheader.RefreshHeaderView;
-
-import refreshfooter.RefreshFooterView;
-
-import refreshlistener.RefreshLoadMoreListener;
 
 /**
  * Online movie list with three source tabs, pull-to-refresh and load-more, plus entry points for
@@ -71,9 +67,9 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         mDataBinding.rvMovie.setAdapter(movieAdapter);
         movieAdapter.setOnItemClickListener(this);
 
-        mDataBinding.refreshLayout.setRefreshHeader(new RefreshHeaderView(mContext));
-        mDataBinding.refreshLayout.setRefreshFooter(new RefreshFooterView(mContext));
-        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Page 1 makes the response replace the list instead of extending it.

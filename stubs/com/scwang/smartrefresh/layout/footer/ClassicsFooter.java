@@ -1,14 +1,14 @@
-// Stand-in for SmartRefreshLayout's ClassicsFooter (renamed): the text shown below the list
+// Stand-in for SmartRefreshLayout's ClassicsFooter: the text shown below the list
 // while more is loaded.
-package refreshfooter;
+package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class RefreshFooterView extends TextView {
+public class ClassicsFooter extends TextView {
 
-    public RefreshFooterView(Context context) {
+    public ClassicsFooter(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
         setText("正在加载...");

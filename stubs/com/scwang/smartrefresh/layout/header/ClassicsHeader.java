@@ -1,14 +1,14 @@
-// Stand-in for SmartRefreshLayout's ClassicsHeader (renamed): the text shown above the list
+// Stand-in for SmartRefreshLayout's ClassicsHeader: the text shown above the list
 // while it refreshes.
-package refreshheader;
+package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class RefreshHeaderView extends TextView {
+public class ClassicsHeader extends TextView {
 
-    public RefreshHeaderView(Context context) {
+    public ClassicsHeader(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
         setText("正在刷新...");
