@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -256,7 +256,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 // Renames only when the copy exists, the name differs, and no file of that name
                 // exists, so an existing file is never overwritten. Otherwise the copy keeps its
                 // generated name.
-                if (rawFile != null && rawFile.exists() && !n_2.j(newFileName)) {
+                if (rawFile != null && rawFile.exists() && !StringUtils.isSpace(newFileName)) {
                     if (!newFileName.equals(rawFile.getName())) {
                         File newFile = new File(rawFile.getParent() + File.separator + newFileName);
                         if (!newFile.exists() && rawFile.renameTo(newFile)) {

@@ -1,13 +1,13 @@
-// Stand-in for blankj utilcode's StringUtils (obfuscated as n_2): j = isSpace(String).
+// Stand-in for blankj utilcode's StringUtils: isSpace.
 package com.blankj.utilcode.util;
 
-public final class n_2 {
+public final class StringUtils {
 
-    private n_2() {
+    private StringUtils() {
     }
 
     /** True for null or a string of whitespace only. */
-    public static boolean j(String s) {
+    public static boolean isSpace(String s) {
         if (s == null) {
             return true;
         }
