@@ -1,5 +1,4 @@
-// Stand-in for blankj utilcode's FileUtils, renamed (the app also imports it as
-// files.FileOperations and fileops.FileOperations; those imports point here). Paired names mean the same.
+// Stand-in for blankj utilcode's FileUtils, renamed. Paired names mean the same.
 package util;
 
 import java.io.File;

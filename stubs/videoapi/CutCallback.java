@@ -1,5 +1,4 @@
-// Stand-in for the stark video-editor library's CutCallback (also imported by the app as
-// videoedit.CutCallback and videoeditor.CutCallback): the result of one VideoCutProcessor
+// Stand-in for the stark video-editor library's CutCallback: the result of one VideoCutProcessor
 // operation, always delivered on the main thread. On failure the processor calls both onFailure
 // and onError, so a caller overrides the one it uses.
 package videoapi;

@@ -1,5 +1,5 @@
-// Stand-in for the stark video-editor library's VideoProcessorHolder (also imported by the app as
-// videoeditholder.VideoProcessorHolder): the processor the editing screens use.
+// Stand-in for the stark video-editor library's VideoProcessorHolder: the processor the editing
+// screens use.
 package videoholder;
 
 import videoapi.VideoProcessor;

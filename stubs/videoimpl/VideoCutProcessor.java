@@ -1,5 +1,4 @@
-// Stand-in for the stark video-editor library's VideoCutProcessor (also imported by the app as
-// videocut.VideoCutProcessor and videoeditimpl.VideoCutProcessor): compress, rotate/mirror, join,
+// Stand-in for the stark video-editor library's VideoCutProcessor: compress, rotate/mirror, join,
 // crop and video-to-GIF, each run by ffmpeg through EpEditor on a worker thread, writing a new file
 // under /myTemp and reporting to the CutCallback on the main thread.
 package videoimpl;

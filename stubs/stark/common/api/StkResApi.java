@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
@@ -93,8 +92,7 @@ public final class StkResApi {
                     }
                     msg = answer.has("msg") ? answer.get("msg").getAsString() : "";
                     if (answer.has("code") && answer.get("code").getAsInt() == 0) {
-                        JsonElement json = answer.get("data");
-                        data = GSON.fromJson(json, type);
+                        data = GSON.fromJson(answer.get("data"), type);
                         success = data != null;
                     }
                 }
