@@ -20,14 +20,14 @@ import z.LoadState;
 public class LoadMoreModule {
 
     public final BaseQuickAdapter<?, ?> adapter;
-    public boolean autoLoadMore;
+    public boolean nextLoadEnabled;
 
-    public boolean loadEndEnabled;
+    public boolean loadEndMoreGone;
     public LoadState loadState;
     public LoadMoreView loadMoreView;
     public LoadMoreListener loadMoreListener;
-    public boolean scrollLoadEnabled;
-    public boolean firstLoadDone;
+    public boolean autoLoadMore;
+    public boolean enableLoadMoreIfNotFullPage;
     public int preloadCount;
     public boolean loadMoreEnabled;
 
@@ -37,11 +37,11 @@ public class LoadMoreModule {
      */
     public LoadMoreModule(BaseQuickAdapter<?, ?> adapter) {
         this.adapter = adapter;
-        this.autoLoadMore = true;
+        this.nextLoadEnabled = true;
         this.loadState = LoadState.Complete;
         this.loadMoreView = LoadMoreDefaults.defaultLoadMoreView;
-        this.scrollLoadEnabled = true;
-        this.firstLoadDone = true;
+        this.autoLoadMore = true;
+        this.enableLoadMoreIfNotFullPage = true;
         this.preloadCount = 1;
     }
 
@@ -49,17 +49,17 @@ public class LoadMoreModule {
         if (!canLoadMore()) {
             return;
         }
-        this.loadEndEnabled = false;
+        this.loadEndMoreGone = false;
         this.loadState = LoadState.End;
         adapter.notifyItemChanged(getLoadMorePosition());
     }
 
     /**
-     * positionFromEnd is compared with the item count minus preloadCount. With 20 items and the
+     * position is compared with the item count minus preloadCount. With 20 items and the
      * default of 1, loading starts at position 19 or beyond.
      */
-    public final void checkLoadMore(int positionFromEnd) {
-        if (!scrollLoadEnabled) {
+    public final void checkLoadMore(int position) {
+        if (!autoLoadMore) {
             return;
         }
         if (!canLoadMore()) {
@@ -67,7 +67,7 @@ public class LoadMoreModule {
         }
         int itemCnt = adapter.getItemCount();
         int targetPreLoadPos = itemCnt - preloadCount;
-        if (positionFromEnd < targetPreLoadPos) {
+        if (position < targetPreLoadPos) {
             return;
         }
         if (loadState != LoadState.Complete) {
@@ -76,21 +76,21 @@ public class LoadMoreModule {
         if (loadState == LoadState.Loading) {
             return;
         }
-        if (!autoLoadMore) {
+        if (!nextLoadEnabled) {
             return;
         }
         loadMore();
     }
 
     /**
-     * When firstLoadDone is false, auto loading is paused here, and a ScrollChecker posted 50 ms
-     * later turns it back on if the items overflow the screen.
+     * When enableLoadMoreIfNotFullPage is false, the next load is held back here, and a
+     * ScrollChecker posted 50 ms later allows it again if the items overflow the screen.
      */
     public final void postScrollCheck() {
-        if (firstLoadDone) {
+        if (enableLoadMoreIfNotFullPage) {
             return;
         }
-        this.autoLoadMore = false;
+        this.nextLoadEnabled = false;
         RecyclerView recyclerView = adapter.getRecyclerViewOrNull();
         if (recyclerView == null) {
             return;
@@ -106,7 +106,7 @@ public class LoadMoreModule {
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             scrollTask = new ScrollChecker(layoutManager, this);
         } else {
-            // With any other layout manager autoLoadMore stays false, so scroll-triggered loading
+            // With any other layout manager nextLoadEnabled stays false, so scroll-triggered loading
             // remains off.
             return;
         }
@@ -130,8 +130,8 @@ public class LoadMoreModule {
         if (loadMoreListener == null || !loadMoreEnabled) {
             return false;
         }
-        // After End, loading stays blocked only while loadEndEnabled is set.
-        if (loadState == LoadState.End && loadEndEnabled) {
+        // After End, loading stays blocked only while loadEndMoreGone is set.
+        if (loadState == LoadState.End && loadEndMoreGone) {
             return false;
         }
         // An empty data list blocks loading and every footer update.

@@ -23,7 +23,7 @@ public final class ScrollChecker implements Runnable {
                     // Re-enable auto loading once the items no longer all fit on screen
                     if (manager.findLastCompletelyVisibleItemPosition() + 1 != loader.adapter.getItemCount()
                             || manager.findFirstCompletelyVisibleItemPosition() != 0) {
-                        loader.autoLoadMore = true;
+                        loader.nextLoadEnabled = true;
                     }
                     break;
                 }
@@ -47,7 +47,7 @@ public final class ScrollChecker implements Runnable {
                         }
                     }
                     if (lastPosition + 1 != loader.adapter.getItemCount()) {
-                        loader.autoLoadMore = true;
+                        loader.nextLoadEnabled = true;
                     }
                     break;
                 }
