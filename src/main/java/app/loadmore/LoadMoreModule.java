@@ -65,9 +65,7 @@ public class LoadMoreModule {
         if (!canLoadMore()) {
             return;
         }
-        int itemCnt = adapter.getItemCount();
-        int targetPreLoadPos = itemCnt - preloadCount;
-        if (position < targetPreLoadPos) {
+        if (position < adapter.getItemCount() - preloadCount) {
             return;
         }
         if (loadState != LoadState.Complete) {
@@ -121,9 +119,7 @@ public class LoadMoreModule {
         if (adapter.hasEmptyView()) {
             return -1;
         }
-        int headerLayoutCount = adapter.getHeaderLayoutCount();
-        int pos = adapter.getData().size() + headerLayoutCount;
-        return adapter.getFooterLayoutCount() + pos;
+        return adapter.getHeaderLayoutCount() + adapter.getData().size() + adapter.getFooterLayoutCount();
     }
 
     public final boolean canLoadMore() {
@@ -150,8 +146,7 @@ public class LoadMoreModule {
             return;
         }
 
-        Runnable loadTask = new TaskDispatcher(this);
-        recyclerView.post(loadTask);
+        recyclerView.post(new TaskDispatcher(this));
     }
 
     public final void loadComplete() {
@@ -176,8 +171,7 @@ public class LoadMoreModule {
             return;
         }
         this.loadState = LoadState.Loading;
-        int loadMorePosition = getLoadMorePosition();
-        adapter.notifyItemChanged(loadMorePosition);
+        adapter.notifyItemChanged(getLoadMorePosition());
         loadMore();
     }
 
@@ -189,13 +183,11 @@ public class LoadMoreModule {
         boolean canLoadAfter = canLoadMore();
         if (canLoad) {
             if (!canLoadAfter) {
-                int position = getLoadMorePosition();
-                adapter.notifyItemRemoved(position);
+                adapter.notifyItemRemoved(getLoadMorePosition());
             }
         } else if (canLoadAfter) {
             this.loadState = LoadState.Complete;
-            int position = getLoadMorePosition();
-            adapter.notifyItemInserted(position);
+            adapter.notifyItemInserted(getLoadMorePosition());
         }
     }
 
