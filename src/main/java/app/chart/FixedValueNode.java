@@ -8,9 +8,9 @@ public class FixedValueNode extends PathPredicate {
 
     public int tag;
 
-    public FixedValueNode(SourceNode p_originalNode, int p_tag) {
-        super(p_originalNode);
-        this.tag = p_tag;
+    public FixedValueNode(SourceNode source, int tag) {
+        super(source);
+        this.tag = tag;
     }
 
     @Override
@@ -20,8 +20,8 @@ public class FixedValueNode extends PathPredicate {
     }
 
     @Override
-    public boolean test(PathNode p_pathNode) {
-        return PathPredicate.toBoolean(p_pathNode.evaluate(this));
+    public boolean test(PathNode node) {
+        return PathPredicate.toBoolean(node.evaluate(this));
     }
 
 }

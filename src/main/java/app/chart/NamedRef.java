@@ -8,7 +8,7 @@ public class NamedRef {
 	public String id;
 	public String displayName;
 
-	public NamedRef(StyleContext p_styleid, String id, String displayName) {
+	public NamedRef(StyleContext context, String id, String displayName) {
 		this.id = id;
 		this.displayName = displayName;
 	}

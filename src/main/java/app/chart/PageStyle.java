@@ -6,9 +6,9 @@ public final class PageStyle extends LevelStyle {
 
     public final int variant;
 
-    public PageStyle(StyleContext p_styleid, int i) {
-        super(p_styleid);
-        variant = i;
+    public PageStyle(StyleContext context, int variant) {
+        super(context);
+        this.variant = variant;
     }
 
     /**

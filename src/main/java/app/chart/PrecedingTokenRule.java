@@ -6,8 +6,8 @@ package app.chart;
  */
 public final class PrecedingTokenRule extends TokenRule {
 
-    public PrecedingTokenRule(TokenGroup p_group, int p_parser) {
-        super(p_group, p_parser, 0);
+    public PrecedingTokenRule(TokenGroup group, int start) {
+        super(group, start, 0);
     }
 
 	@Override
@@ -27,18 +27,18 @@ public final class PrecedingTokenRule extends TokenRule {
      * parenthesised.
      */
     @Override
-    public final boolean tryClose(Token p_token) {
+    public final boolean tryClose(Token token) {
         boolean result = false;
         Token preceding;
 
-        if (p_token.getKind() != 9) {
+        if (token.getKind() != 9) {
             result = false;
         } else if (isDone()) {
             result = false;
         } else {
             String source = text;
             int from = end + 1;
-            int last = p_token.start - 1;
+            int last = token.start - 1;
 
             int begin = TextScan.indexOfNonSpace(source, from, last);
 
@@ -155,7 +155,7 @@ public final class PrecedingTokenRule extends TokenRule {
             }
 
             // The token is attached before the preceding token closes, and the commit comes last.
-            attach(p_token);
+            attach(token);
 
             final Token closing = preceding.close();
 

@@ -65,9 +65,9 @@ public final class StyleTables {
     /**
      * Keeps the styles part and the numbering part together.
      */
-    public StyleTables(StylesPart p_partA, NumberingPart p_partb) {
-        stylesPart = p_partA;
-        numberingPart = p_partb;
+    public StyleTables(StylesPart stylesPart, NumberingPart numberingPart) {
+        this.stylesPart = stylesPart;
+        this.numberingPart = numberingPart;
     }
 
 }
