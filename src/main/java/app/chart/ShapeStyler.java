@@ -38,7 +38,7 @@ public final class ShapeStyler {
     public LineStyle strokeStyle;
     public long startTime = 0L;
     public Object strokeWidth;
-    public Paint path;
+    public Paint paint;
     public boolean flipped = false;
 
     public ShapeStyler(ShapeEntry owner, RenderOptions options, Diagnostics diagnostics) {
@@ -232,7 +232,7 @@ public final class ShapeStyler {
     }
 
     /**
-     * The brush field is assigned before getPath runs, so the path-shade case sees a non-null
+     * The brush field is assigned before getPaint runs, so the path-shade case sees a non-null
      * brush. The brush is registered in the cache only once.
      */
     public final Brush getBrush() {
@@ -240,7 +240,7 @@ public final class ShapeStyler {
             Brush created = new Brush();
             this.brush = created;
             created.stroke = this.getStrokeStyle();
-            this.brush.paint = this.getPath();
+            this.brush.paint = this.getPaint();
             this.cache.register(this.brush);
         }
 
@@ -403,8 +403,8 @@ public final class ShapeStyler {
      * The paint is recomputed while it is null or a placeholder. Invisible or suppressed fills
      * store null, so they are recomputed on every call.
      */
-    public final Paint getPath() {
-        Paint current = this.path;
+    public final Paint getPaint() {
+        Paint current = this.paint;
         if (current == null || current instanceof PlaceholderPaint) {
             FillInfo fillInfo = this.shape.getFill();
             boolean visible = fillInfo.isVisible();
@@ -575,16 +575,16 @@ public final class ShapeStyler {
                             break;
                     }
                     // The result is stored even when it is null.
-                    this.path = paint;
+                    this.paint = paint;
                 } else {
-                    this.path = null;
+                    this.paint = null;
                 }
             } else {
-                this.path = null;
+                this.paint = null;
             }
         }
 
-        return this.path;
+        return this.paint;
     }
 
     /**

@@ -98,13 +98,13 @@ public class ShapeStylerTest {
         ShapeModel m = model(1, 300, 100);
         m.fill.type = 3;
         m.fill.image = png;
-        ImagePaint p = (ImagePaint) styler(m, 300, 100, null).getPath();
+        ImagePaint p = (ImagePaint) styler(m, 300, 100, null).getPaint();
         assertEquals(4, p.mode);
         assertEquals(2F, p.transform.scaleX, 1e-5F);
         assertEquals(1F, p.transform.scaleY, 1e-5F);
 
         m.fill.aspectLocked = true;
-        p = (ImagePaint) styler(m, 300, 100, null).getPath();
+        p = (ImagePaint) styler(m, 300, 100, null).getPaint();
         assertEquals(2F, p.transform.scaleY, 1e-5F);
 
         // turned, the image's corners land on the shape's corners turned about its centre
@@ -112,7 +112,7 @@ public class ShapeStylerTest {
         m.size = FloatMath.packSize(300, 100);
         for (int angle : new int[]{90, 180, 30}) {
             m.rotation = angle;
-            p = (ImagePaint) styler(m, 300, 100, null).getPath();
+            p = (ImagePaint) styler(m, 300, 100, null).getPaint();
             Transform turn = new Transform();
             turn.rotateAt(angle, FloatMath.packPoint(150, 50));
             for (long[] c : new long[][]{{0, 0}, {FloatMath.packPoint(150, 100), FloatMath.packPoint(300, 100)}}) {
@@ -129,7 +129,7 @@ public class ShapeStylerTest {
         m.fill.type = 4;
         m.fill.color = 0xFFFF0000;
         m.fill.backColor = 0xFF0000FF;
-        GradientPaint g = (GradientPaint) styler(m, 200, 100, null).getPath();
+        GradientPaint g = (GradientPaint) styler(m, 200, 100, null).getPaint();
         // angle 0 turns the gradient by -90 degrees: it runs up the 200x100 area
         assertEquals(50F, g.bounds.x, 1e-3F);
         assertEquals(-50F, g.bounds.y, 1e-3F);
@@ -143,9 +143,9 @@ public class ShapeStylerTest {
         assertEquals(0F, FloatMath.unpackY(end), 0.01F);
 
         m.fill.backColor = m.fill.color;
-        assertEquals(0xFFFF0000, ((SolidPaint) styler(m, 200, 100, null).getPath()).color);
+        assertEquals(0xFFFF0000, ((SolidPaint) styler(m, 200, 100, null).getPaint()).color);
         m.fill.visible = false;
-        assertNull(styler(m, 200, 100, null).getPath());
+        assertNull(styler(m, 200, 100, null).getPaint());
     }
 
     @Test
@@ -155,7 +155,7 @@ public class ShapeStylerTest {
         ShapeStyler s = styler(m, 10, 10, null);
         assertSame(s.getFill(), s.getBrush().effects.items.get(0));
         assertSame(s.getStrokeStyle(), s.brush.stroke);
-        assertSame(s.getPath(), s.brush.paint);
+        assertSame(s.getPaint(), s.brush.paint);
         assertEquals(1, s.cache.brushes.size());
         s.getBrush();
         assertEquals(1, s.cache.brushes.size());
