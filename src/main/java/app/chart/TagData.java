@@ -24,8 +24,8 @@ public class TagData implements Cloneable {
 	public int mode;
 	public int level;
 	public int type;
-	public byte[] dataA;
-	public byte[] dataB;
+	public byte[] panose;
+	public byte[] charsetBits;
 	public SlotTable slots;
 	public String key;
 	public int index;
@@ -200,15 +200,11 @@ public class TagData implements Cloneable {
 			copy.slots = table;
 		}
 
-		final var dataA = this.dataA;
+		if (panose != null)
+			copy.panose = panose.clone();
 
-		if (dataA != null)
-			copy.dataA = dataA.clone();
-
-		final var dataB = this.dataB;
-
-		if (dataB != null)
-			copy.dataB = dataB.clone();
+		if (charsetBits != null)
+			copy.charsetBits = charsetBits.clone();
 
 		return copy;
 	}
@@ -256,13 +252,13 @@ public class TagData implements Cloneable {
 		name = Objects.requireNonNull(n, "name");
 	}
 
-	public void setDataA(final byte[] c) {
+	public void setPanose(final byte[] panose) {
 
 		// Exactly 10 bytes are required; a null array throws on the length check.
-		if (c.length != 10)
+		if (panose.length != 10)
 			throw new IllegalArgumentException("Incorrect array length.");
 
-		this.dataA = c;
+		this.panose = panose;
 	}
 
 	/**
@@ -294,18 +290,18 @@ public class TagData implements Cloneable {
 			key = d.key;
 		}
 
-		if (dataA == null)
-			dataA = d.dataA;
+		if (panose == null)
+			panose = d.panose;
 
-		if (dataB == null)
-			dataB = d.dataB;
+		if (charsetBits == null)
+			charsetBits = d.charsetBits;
 
-		// dataB is rebuilt to also record d's resolved index and this one.
-		var set = new ByteSet(dataB);
+		// charsetBits is rebuilt to also record d's resolved index and this one.
+		var set = new ByteSet(charsetBits);
 		set.add(d.resolveIndex());
 		set.add(resolveIndex());
 
-		dataB = set.bytes;
+		charsetBits = set.bytes;
 
 		var other = d.slots;
 
@@ -340,14 +336,14 @@ public class TagData implements Cloneable {
 	}
 
 	/**
-	 * A type outside 1 to 5 becomes 0, and a mode outside 1 to 2 becomes 0. A null dataB yields
+	 * A type outside 1 to 5 becomes 0, and a mode outside 1 to 2 becomes 0. A null charsetBits yields
 	 * the NONE values.
 	 */
 	public final TagRecord toRecord() {
 
-		final var primary = new PrimaryData(dataA);
-		final var secondary = dataB == null ? SecondaryData.NONE : new SecondaryData(dataB);
-		final var info = dataB == null ? SecondaryInfo.NONE : new SecondaryInfo(dataB);
+		final var primary = new PrimaryData(panose);
+		final var secondary = charsetBits == null ? SecondaryData.NONE : new SecondaryData(charsetBits);
+		final var info = charsetBits == null ? SecondaryInfo.NONE : new SecondaryInfo(charsetBits);
 
 		int i = 0;
 

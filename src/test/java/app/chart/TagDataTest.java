@@ -50,20 +50,20 @@ public class TagDataTest {
         assertArrayEquals(new byte[]{2}, a.getEntry(1).data);
         assertEquals(1, a.getEntry(1).group);
         assertSame(a.getSlots(1), a.getActiveSlots());
-        // dataB records b's resolved index (136), which a now shares through b's key
-        assertEquals(1, a.dataB[17]);
-        assertEquals(18, a.dataB.length);
+        // charsetBits records b's resolved index (136), which a now shares through b's key
+        assertEquals(1, a.charsetBits[17]);
+        assertEquals(18, a.charsetBits.length);
         // a tag with only a key records its own resolved index too (shift_jis 128, bit 0 of byte 16)
         TagData keyed = new TagData("F");
         keyed.key = "shift_jis";
         keyed.merge(b);
-        assertEquals(1, keyed.dataB[16]);
+        assertEquals(1, keyed.charsetBits[16]);
 
         TagData copy = a.copy();
         copy.putSlot(new byte[]{9}, 0, 0, false);
-        copy.dataB[17] = 0;
+        copy.charsetBits[17] = 0;
         assertNull(a.getSlots(0)[0]);
-        assertEquals(1, a.dataB[17]);
+        assertEquals(1, a.charsetBits[17]);
 
         TagRecord r = a.toRecord();
         assertEquals(3, r.family);
