@@ -89,21 +89,21 @@ public class TagData implements Cloneable {
 	}
 
 	/**
-	 * True when group t has at least one non-null slot; t must be a valid row of the slot table.
+	 * True when group has at least one non-null slot; group must be a valid row of the slot table.
 	 */
-	public final boolean hasSlot(final int t) {
-		int j = 0;
+	public final boolean hasSlot(final int group) {
+		int count = 0;
 
-		SlotData[] found = getSlots(t);
+		SlotData[] found = getSlots(group);
 
 		if (found != null) {
 
-			for (final SlotData i : found)
-				if (i != null)
-					j++;
+			for (final SlotData slot : found)
+				if (slot != null)
+					count++;
 		}
 
-		return j != 0;
+		return count != 0;
 	}
 
 	public final boolean hasAnySlot() {
@@ -209,10 +209,10 @@ public class TagData implements Cloneable {
 		return copy;
 	}
 
-	public final SlotData[] getSlots(final int t) {
+	public final SlotData[] getSlots(final int group) {
 		final var s = slots;
 
-		return s != null ? ((SlotData[][]) s.slots)[t] : null;
+		return s != null ? ((SlotData[][]) s.slots)[group] : null;
 	}
 
 	/**
@@ -222,12 +222,12 @@ public class TagData implements Cloneable {
 		return hasSlot(1) ? getSlots(1) : hasSlot(0) ? getSlots(0) : null;
 	}
 
-	public final void putSlot(final byte[] pt, final int t, final int s, final boolean b) {
+	public final void putSlot(final byte[] data, final int group, final int position, final boolean provisional) {
 		if (slots == null)
 			slots = new SlotTable(9);
 
 		final SlotTable table = slots;
-		final SlotData slot = new SlotData(pt, t, s, b);
+		final SlotData slot = new SlotData(data, group, position, provisional);
 		((SlotData[][]) table.slots)[slot.group][slot.position] = slot;
 		table.invalidate();
 	}
@@ -266,19 +266,18 @@ public class TagData implements Cloneable {
 	 * here always win. enabled stays true only when both are true.
 	 */
 	public final void merge(final TagData d) {
-		final int i = 0;
 		HexUtils.checkEqual(name, d.name);
 
-		if (mode == i)
+		if (mode == 0)
 			mode = d.mode;
 
 		if ("".equals(value))
 			value = d.value;
 
-		if (type == i)
+		if (type == 0)
 			type = d.type;
 
-		if (level == i)
+		if (level == 0)
 			level = d.level;
 
 		if (enabled)
