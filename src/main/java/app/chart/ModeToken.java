@@ -73,7 +73,7 @@ public final class ModeToken extends FieldToken {
 
             var content = ((ModelNode) target).getOwner().getContent();
 
-            if (content instanceof ListNode == false)
+            if (!(content instanceof ListNode))
                 code = 21537;
         }
 
