@@ -26,7 +26,7 @@ public final class ChangeApplier extends RecordHandler {
                 ElementRecord record = records.element(index);
                 // A missing element record emits nothing and leaves the current element unchanged.
                 if (record != null) {
-                    ContentBuilder builder = (ContentBuilder) owner.output;
+                    ContentBuilder builder = owner.output;
                     XmlElement element = new XmlElement(builder.document);
                     // The new element is appended under the current one and then becomes current,
                     // so the records that follow nest inside it. onCurrentChanged runs only after
@@ -49,7 +49,7 @@ public final class ChangeApplier extends RecordHandler {
                 break;
             }
             case 1: {
-                BookmarkStartRecord start = (BookmarkStartRecord) owner.bookmarks.starts.get(index);
+                BookmarkStartRecord start = owner.bookmarks.starts.get(index);
                 // Records with a null name are skipped entirely, including the _PictureBullets
                 // flag.
                 if (start.name != null) {
@@ -58,7 +58,7 @@ public final class ChangeApplier extends RecordHandler {
                         // The flag stays set until the matching end record clears it in case 2.
                         owner.pictureBullets = true;
                     }
-                    ContentBuilder builder = (ContentBuilder) owner.output;
+                    ContentBuilder builder = owner.output;
                     if (!"_PictureBullets".equals(start.name)) {
                         builder.append(new BookmarkStart(builder.document, start.name, start.id));
                     }
@@ -66,12 +66,12 @@ public final class ChangeApplier extends RecordHandler {
                 break;
             }
             case 2: {
-                BookmarkEndRecord end = (BookmarkEndRecord) owner.bookmarks.ends.get(index);
+                BookmarkEndRecord end = owner.bookmarks.ends.get(index);
                 if (end.name != null) {
                     if ("_PictureBullets".equals(end.name)) {
                         owner.pictureBullets = false;
                     }
-                    ContentBuilder builder = (ContentBuilder) owner.output;
+                    ContentBuilder builder = owner.output;
                     if (!"_PictureBullets".equals(end.name)) {
                         builder.append(new BookmarkEnd(builder.document, end.name));
                     }
@@ -82,11 +82,11 @@ public final class ChangeApplier extends RecordHandler {
                 StylePairs pairs = owner.namedStyles;
                 // Together these checks admit only indexes below the column size. An index equal
                 // to the size is rejected.
-                if (index != ((StringColumn) pairs.names).values.size()
-                        && index <= ((StringColumn) pairs.names).values.size()) {
-                    String name = ((StringColumn) pairs.names).getString(index);
-                    String style = ((StringColumn) pairs.styles).getString(index);
-                    ContentBuilder builder = (ContentBuilder) owner.output;
+                if (index != pairs.names.values.size()
+                        && index <= pairs.names.values.size()) {
+                    String name = pairs.names.getString(index);
+                    String style = pairs.styles.getString(index);
+                    ContentBuilder builder = owner.output;
                     // A name without text produces no style.
                     if (HexUtils.hasText(name)) {
                         Document document = builder.document;
@@ -108,8 +108,8 @@ public final class ChangeApplier extends RecordHandler {
             default: {
                 // Every kind other than 0 to 3 lands here. The node is attached to the document
                 // before it is appended.
-                Node node = (DrawingElement) ((ObjectTable) owner.drawings.objects).get(index);
-                ContentBuilder builder = (ContentBuilder) owner.output;
+                Node node = (DrawingElement) owner.drawings.objects.get(index);
+                ContentBuilder builder = owner.output;
                 node.attach(builder.document);
                 builder.append(node);
                 break;

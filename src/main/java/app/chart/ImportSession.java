@@ -8,18 +8,18 @@ import java.util.List;
  */
 public class ImportSession {
     public RecordTable records = new RecordTable();
-    public Object output;
+    public ContentBuilder output;
     public final Bookmarks bookmarks = new Bookmarks();
     public boolean pictureBullets;
     public StylePairs namedStyles = new StylePairs();
     public final Drawings drawings = new Drawings();
 
     public static final class Bookmarks {
-        public final List<Object> starts = new ArrayList<>();
-        public final List<Object> ends = new ArrayList<>();
+        public final List<BookmarkStartRecord> starts = new ArrayList<>();
+        public final List<BookmarkEndRecord> ends = new ArrayList<>();
     }
 
     public static final class Drawings {
-        public Object objects = new ObjectTable();
+        public ObjectTable objects = new ObjectTable();
     }
 }

@@ -8,7 +8,7 @@ import app.core.SlotEntry;
  */
 public class SlotTable {
     public final int kind;
-    public Object slots = new SlotData[2][4];
+    public SlotData[][] slots = new SlotData[2][4];
     public Object entries = new SlotEntry[4];
     private boolean valid;
 
@@ -17,7 +17,7 @@ public class SlotTable {
     }
 
     public SlotData get(int group, int position) {
-        return ((SlotData[][]) slots)[group][position];
+        return slots[group][position];
     }
 
     public void invalidate() {

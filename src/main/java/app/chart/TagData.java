@@ -189,11 +189,11 @@ public class TagData implements Cloneable {
 			// New row arrays let putSlot on the copy leave the original's rows unchanged.
 			final SlotTable table = new SlotTable(9);
 
-			for (int i = 0; i < ((SlotData[][]) s.slots).length; i++) {
-				final SlotData[] row = ((SlotData[][]) s.slots)[i];
+			for (int i = 0; i < s.slots.length; i++) {
+				final SlotData[] row = s.slots[i];
 				final SlotData[] rowCopy = new SlotData[row.length];
 				System.arraycopy(row, 0, rowCopy, 0, row.length);
-				((SlotData[][]) table.slots)[i] = rowCopy;
+				table.slots[i] = rowCopy;
 			}
 
 			table.invalidate();
@@ -212,7 +212,7 @@ public class TagData implements Cloneable {
 	public final SlotData[] getSlots(final int group) {
 		final var s = slots;
 
-		return s != null ? ((SlotData[][]) s.slots)[group] : null;
+		return s != null ? s.slots[group] : null;
 	}
 
 	/**
@@ -228,7 +228,7 @@ public class TagData implements Cloneable {
 
 		final SlotTable table = slots;
 		final SlotData slot = new SlotData(data, group, position, provisional);
-		((SlotData[][]) table.slots)[slot.group][slot.position] = slot;
+		table.slots[slot.group][slot.position] = slot;
 		table.invalidate();
 	}
 
@@ -314,13 +314,13 @@ public class TagData implements Cloneable {
 
 		// take over the other slots where this one is empty or only provisional
 		for (int g = 0; g < 2; g++) {
-			final SlotData[] source = ((SlotData[][]) other.slots)[g];
+			final SlotData[] source = other.slots[g];
 
 			for (int p = 0; p < 4; p++) {
 				final SlotData slot = source[p];
 
 				if (slot != null) {
-					final SlotData[][] target = (SlotData[][]) table.slots;
+					final SlotData[][] target = table.slots;
 					final SlotData current = target[g][p];
 
 					// A provisional slot gives way only to a non-provisional one; existing

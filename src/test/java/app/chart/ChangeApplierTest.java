@@ -55,8 +55,8 @@ public class ChangeApplierTest {
 
     @Test
     public void namedStylesAndDrawings() {
-        StringColumn names = (StringColumn) session.namedStyles.names;
-        StringColumn styles = (StringColumn) session.namedStyles.styles;
+        StringColumn names = session.namedStyles.names;
+        StringColumn styles = session.namedStyles.styles;
         names.values.add("Heading 1");
         styles.values.add("s1");
         names.values.add(" ");
@@ -72,7 +72,7 @@ public class ChangeApplierTest {
         assertSame(root, builder.openElements.get(0));
 
         DrawingElement drawing = new DrawingElement();
-        ((ObjectTable) session.drawings.objects).items.add(drawing);
+        session.drawings.objects.items.add(drawing);
         new ChangeApplier(4).apply(session, 0);
         assertSame(document, drawing.document);
         assertSame(drawing, root.children.get(0));
