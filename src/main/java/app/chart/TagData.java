@@ -24,8 +24,8 @@ public class TagData implements Cloneable {
 	public int mode;
 	public int level;
 	public int type;
-	public byte[] dataA;
-	public byte[] dataB;
+	public byte[] panose;
+	public byte[] charsetBits;
 	public SlotTable slots;
 	public String key;
 	public int index;
@@ -89,21 +89,21 @@ public class TagData implements Cloneable {
 	}
 
 	/**
-	 * True when group t has at least one non-null slot; t must be a valid row of the slot table.
+	 * True when group has at least one non-null slot; group must be a valid row of the slot table.
 	 */
-	public final boolean hasSlot(final int t) {
-		int j = 0;
+	public final boolean hasSlot(final int group) {
+		int count = 0;
 
-		SlotData[] found = getSlots(t);
+		SlotData[] found = getSlots(group);
 
 		if (found != null) {
 
-			for (final SlotData i : found)
-				if (i != null)
-					j++;
+			for (final SlotData slot : found)
+				if (slot != null)
+					count++;
 		}
 
-		return j != 0;
+		return count != 0;
 	}
 
 	public final boolean hasAnySlot() {
@@ -189,34 +189,30 @@ public class TagData implements Cloneable {
 			// New row arrays let putSlot on the copy leave the original's rows unchanged.
 			final SlotTable table = new SlotTable(9);
 
-			for (int i = 0; i < ((SlotData[][]) s.slots).length; i++) {
-				final SlotData[] row = ((SlotData[][]) s.slots)[i];
+			for (int i = 0; i < s.slots.length; i++) {
+				final SlotData[] row = s.slots[i];
 				final SlotData[] rowCopy = new SlotData[row.length];
 				System.arraycopy(row, 0, rowCopy, 0, row.length);
-				((SlotData[][]) table.slots)[i] = rowCopy;
+				table.slots[i] = rowCopy;
 			}
 
 			table.invalidate();
 			copy.slots = table;
 		}
 
-		final var dataA = this.dataA;
+		if (panose != null)
+			copy.panose = panose.clone();
 
-		if (dataA != null)
-			copy.dataA = dataA.clone();
-
-		final var dataB = this.dataB;
-
-		if (dataB != null)
-			copy.dataB = dataB.clone();
+		if (charsetBits != null)
+			copy.charsetBits = charsetBits.clone();
 
 		return copy;
 	}
 
-	public final SlotData[] getSlots(final int t) {
+	public final SlotData[] getSlots(final int group) {
 		final var s = slots;
 
-		return s != null ? ((SlotData[][]) s.slots)[t] : null;
+		return s != null ? s.slots[group] : null;
 	}
 
 	/**
@@ -226,13 +222,13 @@ public class TagData implements Cloneable {
 		return hasSlot(1) ? getSlots(1) : hasSlot(0) ? getSlots(0) : null;
 	}
 
-	public final void putSlot(final byte[] pt, final int t, final int s, final boolean b) {
+	public final void putSlot(final byte[] data, final int group, final int position, final boolean provisional) {
 		if (slots == null)
 			slots = new SlotTable(9);
 
 		final SlotTable table = slots;
-		final SlotData slot = new SlotData(pt, t, s, b);
-		((SlotData[][]) table.slots)[slot.group][slot.position] = slot;
+		final SlotData slot = new SlotData(data, group, position, provisional);
+		table.slots[slot.group][slot.position] = slot;
 		table.invalidate();
 	}
 
@@ -256,13 +252,13 @@ public class TagData implements Cloneable {
 		name = Objects.requireNonNull(n, "name");
 	}
 
-	public void setDataA(final byte[] c) {
+	public void setPanose(final byte[] panose) {
 
 		// Exactly 10 bytes are required; a null array throws on the length check.
-		if (c.length != 10)
+		if (panose.length != 10)
 			throw new IllegalArgumentException("Incorrect array length.");
 
-		this.dataA = c;
+		this.panose = panose;
 	}
 
 	/**
@@ -270,19 +266,18 @@ public class TagData implements Cloneable {
 	 * here always win. enabled stays true only when both are true.
 	 */
 	public final void merge(final TagData d) {
-		final int i = 0;
 		HexUtils.checkEqual(name, d.name);
 
-		if (mode == i)
+		if (mode == 0)
 			mode = d.mode;
 
 		if ("".equals(value))
 			value = d.value;
 
-		if (type == i)
+		if (type == 0)
 			type = d.type;
 
-		if (level == i)
+		if (level == 0)
 			level = d.level;
 
 		if (enabled)
@@ -294,18 +289,18 @@ public class TagData implements Cloneable {
 			key = d.key;
 		}
 
-		if (dataA == null)
-			dataA = d.dataA;
+		if (panose == null)
+			panose = d.panose;
 
-		if (dataB == null)
-			dataB = d.dataB;
+		if (charsetBits == null)
+			charsetBits = d.charsetBits;
 
-		// dataB is rebuilt to also record d's resolved index and this one.
-		var set = new ByteSet(dataB);
+		// charsetBits is rebuilt to also record d's resolved index and this one.
+		var set = new ByteSet(charsetBits);
 		set.add(d.resolveIndex());
 		set.add(resolveIndex());
 
-		dataB = set.bytes;
+		charsetBits = set.bytes;
 
 		var other = d.slots;
 
@@ -319,13 +314,13 @@ public class TagData implements Cloneable {
 
 		// take over the other slots where this one is empty or only provisional
 		for (int g = 0; g < 2; g++) {
-			final SlotData[] source = ((SlotData[][]) other.slots)[g];
+			final SlotData[] source = other.slots[g];
 
 			for (int p = 0; p < 4; p++) {
 				final SlotData slot = source[p];
 
 				if (slot != null) {
-					final SlotData[][] target = (SlotData[][]) table.slots;
+					final SlotData[][] target = table.slots;
 					final SlotData current = target[g][p];
 
 					// A provisional slot gives way only to a non-provisional one; existing
@@ -340,14 +335,14 @@ public class TagData implements Cloneable {
 	}
 
 	/**
-	 * A type outside 1 to 5 becomes 0, and a mode outside 1 to 2 becomes 0. A null dataB yields
+	 * A type outside 1 to 5 becomes 0, and a mode outside 1 to 2 becomes 0. A null charsetBits yields
 	 * the NONE values.
 	 */
 	public final TagRecord toRecord() {
 
-		final var primary = new PrimaryData(dataA);
-		final var secondary = dataB == null ? SecondaryData.NONE : new SecondaryData(dataB);
-		final var info = dataB == null ? SecondaryInfo.NONE : new SecondaryInfo(dataB);
+		final var primary = new PrimaryData(panose);
+		final var secondary = charsetBits == null ? SecondaryData.NONE : new SecondaryData(charsetBits);
+		final var info = charsetBits == null ? SecondaryInfo.NONE : new SecondaryInfo(charsetBits);
 
 		int i = 0;
 

@@ -18,14 +18,14 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 public class LoadMoreModule {
 
     public final BaseQuickAdapter<?, ?> adapter;
-    public boolean autoLoadMore;
+    public boolean nextLoadEnabled;
 
-    public boolean loadEndEnabled;
+    public boolean loadEndMoreGone;
     public LoadMoreStatus loadState;
     public BaseLoadMoreView loadMoreView;
     public OnLoadMoreListener loadMoreListener;
-    public boolean scrollLoadEnabled;
-    public boolean firstLoadDone;
+    public boolean autoLoadMore;
+    public boolean enableLoadMoreIfNotFullPage;
     public int preloadCount;
     public boolean loadMoreEnabled;
 
@@ -35,11 +35,11 @@ public class LoadMoreModule {
      */
     public LoadMoreModule(BaseQuickAdapter<?, ?> adapter) {
         this.adapter = adapter;
-        this.autoLoadMore = true;
+        this.nextLoadEnabled = true;
         this.loadState = LoadMoreStatus.Complete;
         this.loadMoreView = LoadMoreDefaults.defaultLoadMoreView;
-        this.scrollLoadEnabled = true;
-        this.firstLoadDone = true;
+        this.autoLoadMore = true;
+        this.enableLoadMoreIfNotFullPage = true;
         this.preloadCount = 1;
     }
 
@@ -47,25 +47,23 @@ public class LoadMoreModule {
         if (!canLoadMore()) {
             return;
         }
-        this.loadEndEnabled = false;
+        this.loadEndMoreGone = false;
         this.loadState = LoadMoreStatus.End;
         adapter.notifyItemChanged(getLoadMorePosition());
     }
 
     /**
-     * positionFromEnd is compared with the item count minus preloadCount. With 20 items and the
+     * position is compared with the item count minus preloadCount. With 20 items and the
      * default of 1, loading starts at position 19 or beyond.
      */
-    public final void checkLoadMore(int positionFromEnd) {
-        if (!scrollLoadEnabled) {
+    public final void checkLoadMore(int position) {
+        if (!autoLoadMore) {
             return;
         }
         if (!canLoadMore()) {
             return;
         }
-        int itemCnt = adapter.getItemCount();
-        int targetPreLoadPos = itemCnt - preloadCount;
-        if (positionFromEnd < targetPreLoadPos) {
+        if (position < adapter.getItemCount() - preloadCount) {
             return;
         }
         if (loadState != LoadMoreStatus.Complete) {
@@ -74,21 +72,21 @@ public class LoadMoreModule {
         if (loadState == LoadMoreStatus.Loading) {
             return;
         }
-        if (!autoLoadMore) {
+        if (!nextLoadEnabled) {
             return;
         }
         loadMore();
     }
 
     /**
-     * When firstLoadDone is false, auto loading is paused here, and a ScrollChecker posted 50 ms
-     * later turns it back on if the items overflow the screen.
+     * When enableLoadMoreIfNotFullPage is false, the next load is held back here, and a
+     * ScrollChecker posted 50 ms later allows it again if the items overflow the screen.
      */
     public final void postScrollCheck() {
-        if (firstLoadDone) {
+        if (enableLoadMoreIfNotFullPage) {
             return;
         }
-        this.autoLoadMore = false;
+        this.nextLoadEnabled = false;
         RecyclerView recyclerView = adapter.getRecyclerViewOrNull();
         if (recyclerView == null) {
             return;
@@ -104,7 +102,7 @@ public class LoadMoreModule {
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             scrollTask = new ScrollChecker(layoutManager, this);
         } else {
-            // With any other layout manager autoLoadMore stays false, so scroll-triggered loading
+            // With any other layout manager nextLoadEnabled stays false, so scroll-triggered loading
             // remains off.
             return;
         }
@@ -119,17 +117,15 @@ public class LoadMoreModule {
         if (adapter.hasEmptyView()) {
             return -1;
         }
-        int headerLayoutCount = adapter.getHeaderLayoutCount();
-        int pos = adapter.getData().size() + headerLayoutCount;
-        return adapter.getFooterLayoutCount() + pos;
+        return adapter.getHeaderLayoutCount() + adapter.getData().size() + adapter.getFooterLayoutCount();
     }
 
     public final boolean canLoadMore() {
         if (loadMoreListener == null || !loadMoreEnabled) {
             return false;
         }
-        // After End, loading stays blocked only while loadEndEnabled is set.
-        if (loadState == LoadMoreStatus.End && loadEndEnabled) {
+        // After End, loading stays blocked only while loadEndMoreGone is set.
+        if (loadState == LoadMoreStatus.End && loadEndMoreGone) {
             return false;
         }
         // An empty data list blocks loading and every footer update.
@@ -148,8 +144,7 @@ public class LoadMoreModule {
             return;
         }
 
-        Runnable loadTask = new TaskDispatcher(this);
-        recyclerView.post(loadTask);
+        recyclerView.post(new TaskDispatcher(this));
     }
 
     public final void loadComplete() {
@@ -174,8 +169,7 @@ public class LoadMoreModule {
             return;
         }
         this.loadState = LoadMoreStatus.Loading;
-        int loadMorePosition = getLoadMorePosition();
-        adapter.notifyItemChanged(loadMorePosition);
+        adapter.notifyItemChanged(getLoadMorePosition());
         loadMore();
     }
 
@@ -187,13 +181,11 @@ public class LoadMoreModule {
         boolean canLoadAfter = canLoadMore();
         if (canLoad) {
             if (!canLoadAfter) {
-                int position = getLoadMorePosition();
-                adapter.notifyItemRemoved(position);
+                adapter.notifyItemRemoved(getLoadMorePosition());
             }
         } else if (canLoadAfter) {
             this.loadState = LoadMoreStatus.Complete;
-            int position = getLoadMorePosition();
-            adapter.notifyItemInserted(position);
+            adapter.notifyItemInserted(getLoadMorePosition());
         }
     }
 
