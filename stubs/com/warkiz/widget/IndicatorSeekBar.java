@@ -6,9 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import seekbar.SeekChangeListener;
-import seekbar.SeekEvent;
-
 public class IndicatorSeekBar extends SeekBar {
 
     private static final int TICK_COUNT = 5;
@@ -22,21 +19,21 @@ public class IndicatorSeekBar extends SeekBar {
         return TICK_COUNT;
     }
 
-    public void setOnSeekChangeListener(SeekChangeListener listener) {
+    public void setOnSeekChangeListener(OnSeekChangeListener listener) {
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                listener.onSeeking(new SeekEvent(progress));
+                listener.onSeeking(new SeekParams(progress));
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                listener.onStartTracking(IndicatorSeekBar.this);
+                listener.onStartTrackingTouch(IndicatorSeekBar.this);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                listener.onStopTracking(IndicatorSeekBar.this);
+                listener.onStopTrackingTouch(IndicatorSeekBar.this);
             }
         });
     }

@@ -1,5 +1,4 @@
-// Stand-in for blankj utilcode's ToastUtils (obfuscated names: b = showShort(@StringRes int),
-// c = showShort(CharSequence)). Shows a short Toast on the main thread.
+// Stand-in for blankj utilcode's ToastUtils: showShort shows a short Toast on the main thread.
 package com.blankj.utilcode.util;
 
 import android.app.ActivityThread;
@@ -13,11 +12,11 @@ public final class ToastUtils {
     private ToastUtils() {
     }
 
-    public static void b(int resId) {
-        c(ActivityThread.currentApplication().getString(resId));
+    public static void showShort(int resId) {
+        showShort(ActivityThread.currentApplication().getString(resId));
     }
 
-    public static void c(CharSequence text) {
+    public static void showShort(CharSequence text) {
         Application app = ActivityThread.currentApplication();
         Runnable show = () -> Toast.makeText(app, text, Toast.LENGTH_SHORT).show();
         if (Looper.myLooper() == Looper.getMainLooper()) {

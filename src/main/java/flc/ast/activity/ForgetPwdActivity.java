@@ -41,7 +41,7 @@ public class ForgetPwdActivity extends BaseAc<ActivityForgetPwdBinding> {
             if (answer.equals(input)) {
                 startActivity(SetPwdActivity.class);
             } else {
-                ToastUtils.c(getString(R.string.answer_is_error));
+                ToastUtils.showShort(getString(R.string.answer_is_error));
             }
         }
     }

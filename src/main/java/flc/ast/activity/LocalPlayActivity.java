@@ -90,13 +90,13 @@ public class LocalPlayActivity extends BaseAc<ActivityLocalPlayBinding> {
         } else if (id == R.id.tvDelete) {
             // Delete and Move need at least one checked item; otherwise only a toast is shown.
             if (listSel.size() == 0) {
-                ToastUtils.c(getString(R.string.please_sel_video));
+                ToastUtils.showShort(getString(R.string.please_sel_video));
                 return;
             }
             showDeleteDialog();
         } else if (id == R.id.tvMove) {
             if (listSel.size() == 0) {
-                ToastUtils.c(getString(R.string.please_sel_video));
+                ToastUtils.showShort(getString(R.string.please_sel_video));
                 return;
             }
             showMoveDialog();
@@ -172,7 +172,7 @@ public class LocalPlayActivity extends BaseAc<ActivityLocalPlayBinding> {
                     @Override
                     public void accept(String r) {
                         dismissDialog();
-                        ToastUtils.c(getString(R.string.delete_suc));
+                        ToastUtils.showShort(getString(R.string.delete_suc));
                         cancelEdit();
                     }
                 });

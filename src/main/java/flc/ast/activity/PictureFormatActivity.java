@@ -250,7 +250,7 @@ public class PictureFormatActivity extends BaseAc<ActivityPictureFormatBinding> 
                     FileOperations.copyFile(dst, StorageUtils.getRootPath() + "/" + FileOperations.getFileNameWithoutExtension(dst) + "." + extension);
                     showPdfSucDialog();
                 } else {
-                    ToastUtils.c(getString(R.string.conv_def));
+                    ToastUtils.showShort(getString(R.string.conv_def));
                 }
             }
         });
@@ -268,7 +268,7 @@ public class PictureFormatActivity extends BaseAc<ActivityPictureFormatBinding> 
                 dismissDialog();
                 // A null or empty result list counts as failure. The result code is not checked.
                 if (dst == null || dst.size() == 0) {
-                    ToastUtils.b(R.string.conv_def);
+                    ToastUtils.showShort(R.string.conv_def);
                 } else {
                     // Only the first image produced is copied, once to public images and once
                     // under "/myRecentFile" with a generated name.

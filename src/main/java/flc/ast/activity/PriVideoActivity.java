@@ -120,14 +120,14 @@ public class PriVideoActivity extends BaseAc<ActivityPriVideoBinding> {
             case R.id.tvDelete:
                 // An empty selection only shows a toast. No dialog opens.
                 if (listSel.size() == 0) {
-                    ToastUtils.c(getString(R.string.please_sel_video));
+                    ToastUtils.showShort(getString(R.string.please_sel_video));
                 } else {
                     showDeleteDialog();
                 }
                 break;
             case R.id.tvMove:
                 if (listSel.size() == 0) {
-                    ToastUtils.c(getString(R.string.please_sel_video));
+                    ToastUtils.showShort(getString(R.string.please_sel_video));
                 } else {
                     showMoveDialog();
                 }
@@ -159,7 +159,7 @@ public class PriVideoActivity extends BaseAc<ActivityPriVideoBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.c(getString(R.string.delete_suc));
+                        ToastUtils.showShort(getString(R.string.delete_suc));
                         cancelEdit();
                     }
                 });

@@ -117,7 +117,7 @@ public class RecentFileActivity extends BaseAc<ActivityRecentFileBinding> {
                 break;
             case R.id.tvDelete:
                 if (listSel.size() == 0) {
-                    ToastUtils.c(getString(R.string.please_sel_file));
+                    ToastUtils.showShort(getString(R.string.please_sel_file));
                     return;
                 }
                 showDeleteDialog();
@@ -152,7 +152,7 @@ public class RecentFileActivity extends BaseAc<ActivityRecentFileBinding> {
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.c(getString(R.string.delete_suc));
+                        ToastUtils.showShort(getString(R.string.delete_suc));
                         cancelEdit();
                     }
 

@@ -103,7 +103,7 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
                 break;
             case R.id.tvDelete:
                 if (listSel.size() == 0) {
-                    ToastUtils.c(getString(R.string.please_sel_file));
+                    ToastUtils.showShort(getString(R.string.please_sel_file));
                     return;
                 }
                 showDeleteDialog();
@@ -131,7 +131,7 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.c(getString(R.string.delete_suc));
+                        ToastUtils.showShort(getString(R.string.delete_suc));
                         cancelEdit();
                     }
 

@@ -83,7 +83,7 @@ public class SearchActivity extends BaseAc<ActivitySearchBinding> {
             case R.id.tvSearch:
                 String key = mDataBinding.etSearch.getText().toString().trim();
                 if (key.isEmpty()) {
-                    ToastUtils.c(getString(R.string.please_input_text));
+                    ToastUtils.showShort(getString(R.string.please_input_text));
                     return;
                 }
                 search(key);

@@ -88,7 +88,7 @@ public class SearchResultActivity extends BaseAc<ActivitySearchResultBinding> {
         if (v.getId() == R.id.tvSearch) {
             key = mDataBinding.etSearch.getText().toString().trim();
             if (key.isEmpty()) {
-                ToastUtils.c(getString(R.string.please_input_text));
+                ToastUtils.showShort(getString(R.string.please_input_text));
                 return;
             }
             getData();

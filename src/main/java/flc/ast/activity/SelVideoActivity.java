@@ -107,7 +107,7 @@ public class SelVideoActivity extends BaseAc<ActivitySelVideoBinding> {
     public void onClickCallback(View v) {
         if (v.getId() == R.id.tvConfirm) {
             if (listSel.size() < 2) {
-                ToastUtils.c(getString(R.string.please_sel_two_video));
+                ToastUtils.showShort(getString(R.string.please_sel_two_video));
                 return;
             }
             VideoSpliceActivity.listPath.clear();

@@ -44,15 +44,15 @@ public class SetAnswerActivity extends BaseAc<ActivitySetAnswerBinding> {
             question = mDataBinding.etQuestion.getText().toString();
             answer = mDataBinding.etAnswer.getText().toString();
             if (TextUtils.isEmpty(question)) {
-                ToastUtils.c(getString(R.string.please_input_question));
+                ToastUtils.showShort(getString(R.string.please_input_question));
             } else if (TextUtils.isEmpty(answer)) {
-                ToastUtils.c(getString(R.string.please_input_answer));
+                ToastUtils.showShort(getString(R.string.please_input_answer));
             } else {
                 SPUtil.putString(mContext, "myPassword", password);
                 SPUtil.putString(mContext, "myAnswer", answer);
                 SPUtil.putString(mContext, "myProblem", question);
                 SPUtil.putBoolean(mContext, "isHavePassword", true);
-                ToastUtils.c(getString(R.string.password_set_suc));
+                ToastUtils.showShort(getString(R.string.password_set_suc));
                 startActivity(HomeActivity.class);
             }
         }

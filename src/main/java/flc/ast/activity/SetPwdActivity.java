@@ -83,7 +83,7 @@ public class SetPwdActivity extends BaseAc<ActivitySetPwdBinding> {
                     SetAnswerActivity.password = firstPassword;
                     startActivity(SetAnswerActivity.class);
                 } else {
-                    ToastUtils.c(getString(R.string.password_is_different));
+                    ToastUtils.showShort(getString(R.string.password_is_different));
                 }
             }
         }

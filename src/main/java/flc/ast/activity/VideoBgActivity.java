@@ -142,7 +142,7 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
             listener.activity.mDataBinding.playIcon.setImageResource(R.drawable.icon_zt);
             listener.activity.mDataBinding.videoView.start();
             listener.activity.startTime();
-            ToastUtils.c(listener.activity.getString(R.string.add_bg_suc));
+            ToastUtils.showShort(listener.activity.getString(R.string.add_bg_suc));
         }
     }
 
@@ -156,7 +156,7 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
         @Override
         public void run() {
             listener.activity.dismissDialog();
-            ToastUtils.b(R.string.add_bg_def);
+            ToastUtils.showShort(R.string.add_bg_def);
         }
     }
 
@@ -185,7 +185,7 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
                     @Override
                     public void accept(Object o) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                         startActivity(HomeActivity.class);
                     }
                 });
@@ -283,7 +283,7 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
                 // Saving needs a rendered file, because before that videoPath still names the
                 // untouched source.
                 if (!isExperience) {
-                    ToastUtils.c(getString(R.string.please_video_background));
+                    ToastUtils.showShort(getString(R.string.please_video_background));
                     return;
                 }
                 if (mDataBinding.videoView.isPlaying()) {

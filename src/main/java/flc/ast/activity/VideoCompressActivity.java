@@ -110,7 +110,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
         ((VideoCutProcessor) videoProcessor).cut(videoPath,width,height,bitrate, new CutCallback() {
             @Override
             public void onFailure(String message) {
-                ToastUtils.c(getString(R.string.video_compress_def));
+                ToastUtils.showShort(getString(R.string.video_compress_def));
                 dismissDialog();
             }
 
@@ -122,7 +122,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
             @Override
             public void onSuccess(String videoUrl) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.video_compress_suc));
+                ToastUtils.showShort(getString(R.string.video_compress_suc));
                 isExperience = true;
                 // From here on, playback, later compressions and saving all use the output path.
                 videoPath = videoUrl;
@@ -160,7 +160,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
                     @Override
                     public void accept(Object o) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                         startActivity(HomeActivity.class);
                     }
                 });
@@ -251,7 +251,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
                 // Saving needs a compressed file, because before that videoPath still names the
                 // untouched source.
                 if (!isExperience) {
-                    ToastUtils.c(getString(R.string.please_compress_video));
+                    ToastUtils.showShort(getString(R.string.please_compress_video));
                     return;
                 }
                 if (mDataBinding.videoView.isPlaying()) {

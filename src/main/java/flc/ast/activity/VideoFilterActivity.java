@@ -124,7 +124,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
                 break;
             case R.id.ivVideoFilterSave:
                 if (!isExperience) {
-                    ToastUtils.c(getString(R.string.please_video_filter));
+                    ToastUtils.showShort(getString(R.string.please_video_filter));
                     return;
                 }
                 pause();
@@ -142,7 +142,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
     private void filterVideo() {
         String filter = filterAdapter.getItem(oldPosition).getFilter();
         if (filter == null) {
-            ToastUtils.c(getString(R.string.please_sel_filter));
+            ToastUtils.showShort(getString(R.string.please_sel_filter));
             return;
         }
         String out = FileUtil.generateFilePath("/myTemp", getString(R.string.unit_mp4));
@@ -156,7 +156,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
                     videoPath = out;
                     mDataBinding.videoView.setVideoPath(videoPath);
                     mDataBinding.videoView.seekTo(1);
-                    ToastUtils.c(getString(R.string.filter_suc));
+                    ToastUtils.showShort(getString(R.string.filter_suc));
                 });
             }
 
@@ -164,7 +164,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
             public void onFailure() {
                 runOnUiThread(() -> {
                     dismissDialog();
-                    ToastUtils.c(getString(R.string.filter_def));
+                    ToastUtils.showShort(getString(R.string.filter_def));
                 });
             }
 
@@ -189,7 +189,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
             @Override
             public void accept(String s) {
                 dismissDialog();
-                ToastUtils.b(R.string.save_success);
+                ToastUtils.showShort(R.string.save_success);
                 startActivity(HomeActivity.class);
             }
         });

@@ -181,23 +181,23 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         // Each check stops at the first empty value with its own toast, before the button is
         // disabled.
         if (TextUtils.isEmpty(mSelFormat)) {
-            ToastUtils.b(R.string.please_sel_format);
+            ToastUtils.showShort(R.string.please_sel_format);
             return;
         }
         if (TextUtils.isEmpty(mNewName)) {
-            ToastUtils.b(R.string.please_input_file_name);
+            ToastUtils.showShort(R.string.please_input_file_name);
             return;
         }
         if (TextUtils.isEmpty(mSelFbl)) {
-            ToastUtils.b(R.string.please_sel_fbl);
+            ToastUtils.showShort(R.string.please_sel_fbl);
             return;
         }
         if (TextUtils.isEmpty(mSelZl)) {
-            ToastUtils.b(R.string.please_sel_zl);
+            ToastUtils.showShort(R.string.please_sel_zl);
             return;
         }
         if (TextUtils.isEmpty(mSelMl)) {
-            ToastUtils.b(R.string.please_sel_ml);
+            ToastUtils.showShort(R.string.please_sel_ml);
             return;
         }
         // Disabled so a second conversion can't start while one runs. Both onSuccess and onFailure
@@ -228,7 +228,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
             public void onFailure(String errInfo) {
                 dismissDialog();
                 mDataBinding.ivVideoFormatSave.setEnabled(true);
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
         });
     }
@@ -267,7 +267,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 // The copy's path, under the chosen name only when the rename ran; onDestroy
                 // deletes this path.
                 mNewPath = outPutPath;
-                ToastUtils.c(getString(R.string.convert_success));
+                ToastUtils.showShort(getString(R.string.convert_success));
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, mNewPath);
                 mDataBinding.ivVideoFormatSave.setEnabled(true);
                 FileOperations.copy(mNewPath, FileUtil.generateFilePath("/myRecentFile", "." + FileOperations.getExtension(mNewPath)));

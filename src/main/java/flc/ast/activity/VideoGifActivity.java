@@ -7,6 +7,8 @@ import android.widget.EditText;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoGifBinding;
@@ -25,9 +27,6 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.MediaUtil;
-
-import seekbar.SeekChangeListener;
-import seekbar.SeekEvent;
 
 /**
  * Exports the video at sVideoPath as a GIF, using the frame interval and speed picked on two seek
@@ -68,18 +67,18 @@ public class VideoGifActivity extends BaseAc<ActivityVideoGifBinding> {
         // The cast truncates, and labels needs at least tickCount entries.
         int index = (int) (mDataBinding.sbExtractFrameInterval.getProgress() * 1.0f / mDataBinding.sbExtractFrameInterval.getMax() * (mDataBinding.sbExtractFrameInterval.getTickCount() - 1));
         updateFrame(labels[index]);
-        mDataBinding.sbExtractFrameInterval.setOnSeekChangeListener(new SeekChangeListener() {
+        mDataBinding.sbExtractFrameInterval.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void onStartTracking(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
             }
 
             @Override
-            public void onStopTracking(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
             }
 
             @Override
-            public void onSeeking(SeekEvent seekEvent) {
-                String label = labels[seekEvent.index];
+            public void onSeeking(SeekParams seekParams) {
+                String label = labels[seekParams.thumbPosition];
                 updateFrame(label);
             }
         });
@@ -91,18 +90,18 @@ public class VideoGifActivity extends BaseAc<ActivityVideoGifBinding> {
         // Same mapping for the speed bar, reusing index.
         index = (int) (mDataBinding.sbPlaySpeed.getProgress() * 1.0f / mDataBinding.sbPlaySpeed.getMax() * (mDataBinding.sbPlaySpeed.getTickCount() - 1));
         updateSpeed(speedLabels[index]);
-        mDataBinding.sbPlaySpeed.setOnSeekChangeListener(new SeekChangeListener() {
+        mDataBinding.sbPlaySpeed.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void onStartTracking(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
             }
 
             @Override
-            public void onStopTracking(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
             }
 
             @Override
-            public void onSeeking(SeekEvent seekEvent) {
-                String label = speedLabels[seekEvent.index];
+            public void onSeeking(SeekParams seekParams) {
+                String label = speedLabels[seekParams.thumbPosition];
                 updateSpeed(label);
             }
         });
@@ -166,7 +165,7 @@ public class VideoGifActivity extends BaseAc<ActivityVideoGifBinding> {
             @Override
             public void onSuccess(String path) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.save_success));
+                ToastUtils.showShort(getString(R.string.save_success));
                 FileP2pUtil.copyPrivateImgToPublic(mContext, path);
                 FileOperations.copy(path, FileUtil.generateFilePath("/myRecentFile", "." + FileOperations.getExtension(path)));
                 showSucDialog();
@@ -180,7 +179,7 @@ public class VideoGifActivity extends BaseAc<ActivityVideoGifBinding> {
             @Override
             public void onFailure(String errInfo) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.ve_covert_gif_fail_tip));
+                ToastUtils.showShort(getString(R.string.ve_covert_gif_fail_tip));
             }
         });
     }

@@ -129,7 +129,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 // isExperience becomes true only in the rotate success callback, so saving needs
                 // at least one finished rotation.
                 if (!isExperience) {
-                    ToastUtils.c(getString(R.string.please_rotate_video));
+                    ToastUtils.showShort(getString(R.string.please_rotate_video));
                     return;
                 }
                 if (mDataBinding.videoView.isPlaying()) {
@@ -229,7 +229,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
             @Override
             public void onError(String errorMsg) {
                 dismissDialog();
-                ToastUtils.b(R.string.rotate_def);
+                ToastUtils.showShort(R.string.rotate_def);
             }
 
             @Override
@@ -262,7 +262,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                     @Override
                     public void accept(String outputPath) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                         startActivity(HomeActivity.class);
                     }
                 });

@@ -134,7 +134,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
             case R.id.ivVideoSpliceExperience:
                 // Splicing needs two or more clips.
                 if (listPath.size() < 2) {
-                    ToastUtils.c(getString(R.string.please_sel_two_video));
+                    ToastUtils.showShort(getString(R.string.please_sel_two_video));
                     return;
                 }
                 if (mDataBinding.videoView.isPlaying()) {
@@ -148,7 +148,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
                 // savePath is set only when a splice succeeds. Editing the list afterwards does
                 // not clear it, so save copies the last spliced result.
                 if (TextUtils.isEmpty(savePath)) {
-                    ToastUtils.b(R.string.please_video_splice);
+                    ToastUtils.showShort(R.string.please_video_splice);
                 } else {
                     if (mDataBinding.videoView.isPlaying()) {
                         mDataBinding.ivVideoPlay.setImageResource(R.drawable.bf);
@@ -169,7 +169,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
             @Override
             public void onSuccess(String outputPath) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.split_suc));
+                ToastUtils.showShort(getString(R.string.split_suc));
                 savePath = outputPath;
                 videoLength = MediaUtil.getDuration(outputPath);
                 mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
@@ -191,7 +191,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
             @Override
             public void onError(String errorMsg) {
                 dismissDialog();
-                ToastUtils.b(R.string.split_def);
+                ToastUtils.showShort(R.string.split_def);
             }
 
             @Override
@@ -296,7 +296,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
                     @Override
                     public void accept(String outputPath) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                         startActivity(HomeActivity.class);
                     }
                 });
@@ -318,7 +318,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
             case R.id.ivSpliceItemDelete:
                 // At least one clip must remain, since setPlayer reads listPath.get(0).
                 if (listPath.size() <= 1) {
-                    ToastUtils.c(getString(R.string.just_have_one));
+                    ToastUtils.showShort(getString(R.string.just_have_one));
                     return;
                 }
                 listPath.remove(position);

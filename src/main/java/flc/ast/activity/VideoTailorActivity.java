@@ -120,7 +120,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
             cutVideo();
         } else if (id == R.id.ivVideoTailorSave) {
             if (!isExperience) {
-                ToastUtils.c(getString(R.string.please_cut_video));
+                ToastUtils.showShort(getString(R.string.please_cut_video));
                 return;
             }
             // Playback and the timer are stopped before saving, so the clock does not keep
@@ -178,7 +178,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
             @Override
             public void onSuccess(String outPutFilePath) {
                 dismissDialog();
-                ToastUtils.b(R.string.cut_suc);
+                ToastUtils.showShort(R.string.cut_suc);
                 // Saving is refused until at least one crop has succeeded.
                 isExperience = true;//经修剪过视频
 
@@ -195,7 +195,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
             @Override
             public void onFailure(String error) {
                 dismissDialog();
-                ToastUtils.b(R.string.cut_def);
+                ToastUtils.showShort(R.string.cut_def);
             }
 
             @Override
@@ -240,7 +240,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                         startActivity(HomeActivity.class);
                     }
                 });

@@ -47,7 +47,7 @@ public class CreateDialog extends BaseSmartDialog<DialogCreateStyleBinding> impl
                 // Input that is empty or only whitespace is rejected. An accepted name is passed
                 // on untrimmed, including any leading or trailing spaces.
                 if(TextUtils.isEmpty(mDataBinding.etName.getText().toString().trim())) {
-                    ToastUtils.b(R.string.please_input_name_hint);
+                    ToastUtils.showShort(R.string.please_input_name_hint);
                 } else {
                     if (listener != null) {
                         listener.onNameChange(mDataBinding.etName.getText().toString());

@@ -43,7 +43,7 @@ public class RenameDialog extends BaseSmartDialog<DialogRenameStyleBinding> impl
             case R.id.ivConfirm:
                 dismiss();
                 if (TextUtils.isEmpty(mDataBinding.etName.getText().toString().trim())) {
-                    ToastUtils.b(R.string.please_input_name_hint);
+                    ToastUtils.showShort(R.string.please_input_name_hint);
                 } else {
                     if (listener != null) {
                         listener.onRename(mDataBinding.etName.getText().toString().trim());
