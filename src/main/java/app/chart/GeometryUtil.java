@@ -1,6 +1,6 @@
 package app.chart;
 
-import app.core.Color2;
+import app.core.RectangleF;
 import app.core.FloatMath;
 
 /**
@@ -10,7 +10,7 @@ import app.core.FloatMath;
 public final class GeometryUtil {
     public static final int FIRST_ADJUST = 8;
 
-    public static int[] resolveGuides(ShapeModel model, Color2 rect) {
+    public static int[] resolveGuides(ShapeModel model, RectangleF rect) {
         int[] guides = new int[FIRST_ADJUST + model.adjustValues.length];
         int left = (int) rect.x;
         int top = (int) rect.y;
@@ -51,8 +51,8 @@ public final class GeometryUtil {
     /**
      * The text box: the whole coordinate rectangle.
      */
-    public static Color2 textBounds(ShapeModel model, int[] guides) {
-        return new Color2(guides[0], guides[1], guides[2], guides[3]);
+    public static RectangleF textBounds(ShapeModel model, int[] guides) {
+        return new RectangleF(guides[0], guides[1], guides[2], guides[3]);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.chart;
 
 import app.core.Brush;
-import app.core.Color2;
+import app.core.RectangleF;
 import app.core.FloatMath;
 import app.core.GradientPaint;
 import app.core.ImagePaint;
@@ -71,7 +71,7 @@ public final class PaintFactory {
      * At a multiple of 90 degrees the gradient edges lie on the area's edges: the rounding error
      * of the rotation is removed from the matrix.
      */
-    public static void alignGradient(Transform transform, float angle, Color2 area) {
+    public static void alignGradient(Transform transform, float angle, RectangleF area) {
         if (angle % 90.0F != 0.0F) {
             return;
         }
@@ -110,13 +110,13 @@ public final class PaintFactory {
         float width = Float.intBitsToFloat((int) center) * 2.0F;
         float height = FloatMath.unpackY(center) * 2.0F;
         float inset = brush != null && brush.stroke != null ? brush.stroke.width * 0.5F : 0.0F;
-        ShadePaint paint = new ShadePaint(new Color2(inset, inset, width - 2 * inset, height - 2 * inset), center, true);
+        ShadePaint paint = new ShadePaint(new RectangleF(inset, inset, width - 2 * inset, height - 2 * inset), center, true);
         applyGradientStops(shape, paint);
         return paint;
     }
 
     public static Paint shadePaint(ShapeModel shape, long size) {
-        Color2 area = new Color2(0.0F, 0.0F, Float.intBitsToFloat((int) size), FloatMath.unpackHeight(size));
+        RectangleF area = new RectangleF(0.0F, 0.0F, Float.intBitsToFloat((int) size), FloatMath.unpackHeight(size));
         ShadePaint paint = new ShadePaint(area, Rects.center(area), false);
         applyGradientStops(shape, paint);
         return paint;

@@ -1,6 +1,6 @@
 package app.chart;
 
-import app.core.Color2;
+import app.core.RectangleF;
 import app.core.GradientPaint;
 import app.core.SpreadMode;
 
@@ -12,7 +12,7 @@ public class ShadePaint extends GradientPaint {
     public final long center;
     public final boolean path;
 
-    public ShadePaint(Color2 bounds, long center, boolean path) {
+    public ShadePaint(RectangleF bounds, long center, boolean path) {
         super(bounds, SpreadMode.PAD, SpreadMode.PAD);
         this.center = center;
         this.path = path;

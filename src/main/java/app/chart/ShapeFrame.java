@@ -1,6 +1,6 @@
 package app.chart;
 
-import app.core.Color2;
+import app.core.RectangleF;
 import app.core.FloatMath;
 import app.core.Transform;
 
@@ -10,7 +10,7 @@ import app.core.Transform;
  */
 public class ShapeFrame {
     public ShapeModel shape;
-    public Color2 guides;
+    public RectangleF guides;
     public long extent;
     public double rotationOffset;
     public RenderOptions options;
@@ -19,7 +19,7 @@ public class ShapeFrame {
         this.shape = shape;
         this.options = options;
         long coordSize = shape.getExtent();
-        this.guides = new Color2(shape.getInsetX(), shape.getInsetY(), (int) coordSize, (int) (coordSize >>> 32));
+        this.guides = new RectangleF(shape.getInsetX(), shape.getInsetY(), (int) coordSize, (int) (coordSize >>> 32));
         this.extent = FloatMath.isUnspecified(size) ? FloatMath.packSize(guides.width, guides.height) : size;
         this.rotationOffset = options != null ? options.rotationOffset : 0.0;
     }

@@ -1,6 +1,6 @@
 package app.chart;
 
-import app.core.Color2;
+import app.core.RectangleF;
 
 /**
  * The outline of a shape (path commands over packed points), its text bounds and vertex flags.
@@ -11,7 +11,7 @@ public class ShapeGeometry {
     public long origin;
     public long frameSize;
     public HandleFlags[] handleFlags;
-    public Color2 bounds;
+    public RectangleF bounds;
     public PathCommand[] commands;
     public long[] points;
 

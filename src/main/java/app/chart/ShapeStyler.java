@@ -3,7 +3,7 @@ package app.chart;
 import app.core.Border;
 import app.core.Brush;
 import app.core.CollectionUtils;
-import app.core.Color2;
+import app.core.RectangleF;
 import app.core.FillEffect;
 import app.core.FloatMath;
 import app.core.GradientPaint;
@@ -180,7 +180,7 @@ public final class ShapeStyler {
                 long span = FloatMath.packSize(Float.intBitsToFloat((int) end) - Float.intBitsToFloat((int) start),
                         FloatMath.unpackY(end) - FloatMath.unpackY(start));
                 // These bounds replace the text bounds set before the switch.
-                geometry.bounds = new Color2(start, span);
+                geometry.bounds = new RectangleF(start, span);
                 break;
             }
             case 20: {
@@ -457,7 +457,7 @@ public final class ShapeStyler {
                                 // applied. The image area is the bounding box of the mapped
                                 // corners.
                                 frame.mapPoints(corners, HandleMath.adjust(corners, frame.shape.getInsetX(), frame.shape.getInsetY()));
-                                Color2 bounds = Rects.bounds(corners);
+                                RectangleF bounds = Rects.bounds(corners);
                                 float left = bounds.x;
                                 float top = bounds.y;
                                 float width = bounds.width;
@@ -523,7 +523,7 @@ public final class ShapeStyler {
                                 if (PaintFactory.isUniformGradient(shapeFill)) {
                                     paint = PaintFactory.solidPaint(shapeFill.getColor(), shapeFill.getAlpha());
                                 } else {
-                                    Color2 area = new Color2(0.0F, 0.0F, Float.intBitsToFloat(widthBits), FloatMath.unpackHeight(size));
+                                    RectangleF area = new RectangleF(0.0F, 0.0F, Float.intBitsToFloat(widthBits), FloatMath.unpackHeight(size));
                                     // A fill angle of 0 gives -90, and a fill angle of 90 gives
                                     // -180.
                                     float angle = -(float) shapeFill.getAngle() - 90.0F;
@@ -531,7 +531,7 @@ public final class ShapeStyler {
                                     Transform transform = new Transform();
                                     boolean rotated = model.isRotated();
                                     long center = Rects.center(area);
-                                    Color2 gradientArea;
+                                    RectangleF gradientArea;
                                     // Rotated shapes apply the text rotation to the transform
                                     // after alignment. Unrotated shapes fold it into the gradient
                                     // bounds instead.
@@ -542,7 +542,7 @@ public final class ShapeStyler {
                                         transform.rotateAround(textRotation, Rects.center(area));
                                     } else {
                                         transform.setRotateAround(angle, center);
-                                        Color2 turned = Rects.rotatedBounds(area, textRotation);
+                                        RectangleF turned = Rects.rotatedBounds(area, textRotation);
                                         gradientArea = Rects.rotatedBounds(turned, -angle);
                                         PaintFactory.alignGradient(transform, angle, turned);
                                     }

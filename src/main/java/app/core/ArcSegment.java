@@ -5,12 +5,12 @@ package app.core;
  * (clockwise with the y axis down), then mapped by transform when one is set.
  */
 public final class ArcSegment extends PathSegment {
-    public Color2 rect;
+    public RectangleF rect;
     public float startAngle;
     public float sweepAngle;
     public Transform transform;
 
-    public ArcSegment(Color2 rect, float startAngle, float sweepAngle) {
+    public ArcSegment(RectangleF rect, float startAngle, float sweepAngle) {
         this.rect = rect;
         this.startAngle = startAngle;
         this.sweepAngle = sweepAngle;
@@ -27,7 +27,7 @@ public final class ArcSegment extends PathSegment {
 
     @Override
     public PathSegment copy() {
-        ArcSegment arc = new ArcSegment(new Color2(rect.x, rect.y, rect.width, rect.height), startAngle, sweepAngle);
+        ArcSegment arc = new ArcSegment(new RectangleF(rect.x, rect.y, rect.width, rect.height), startAngle, sweepAngle);
         arc.transform = transform == null ? null : transform.copy();
         return arc;
     }

@@ -27,16 +27,16 @@ public final class Canvas {
         return outline;
     }
 
-    public Element drawRectangles(Color2[] rectangles, int penId, GraphicsState state) {
+    public Element drawRectangles(RectangleF[] rectangles, int penId, GraphicsState state) {
         Path path = new Path();
-        for (Color2 rectangle : rectangles) {
+        for (RectangleF rectangle : rectangles) {
             path.figures.add(Figure.fromRect(rectangle));
         }
         return drawShape(new Outline(path), penId, state);
     }
 
     /** The wedge from the ellipse centre over the arc. */
-    public Element drawPie(Color2 rectangle, float startAngle, float sweepAngle, int penId, GraphicsState state) {
+    public Element drawPie(RectangleF rectangle, float startAngle, float sweepAngle, int penId, GraphicsState state) {
         Path path = new Path();
         Figure figure = new Figure();
         figure.addSegment(new LineSegment(new long[]{FloatMath.packPoint(rectangle.x + rectangle.width / 2.0F,

@@ -118,7 +118,7 @@ public final class ChunkDecoder {
                     long[] points = PointReader.read(reader, reader.readInt(), false, false);
                     boundary = app.util.EmfPlusUtils.createPolygon(points, true);
                 }
-                Color2 bounds = boundary.getBounds();
+                RectangleF bounds = boundary.getBounds();
                 // Approximated as a gradient from the centre colour to the first surrounding one.
                 GradientPaint paint = new GradientPaint(bounds, toSpread(wrapMode), toSpread(wrapMode));
                 paint.colors = new int[]{center.argb, colorCount > 0 ? surrounding[0].argb : center.argb};
@@ -131,7 +131,7 @@ public final class ChunkDecoder {
             case 4: {
                 int flags = reader.readInt();
                 int wrapMode = reader.readInt();
-                Color2 rect = reader.readRectF();
+                RectangleF rect = reader.readRectF();
                 Color start = reader.readColor();
                 Color end = reader.readColor();
                 reader.readInt();

@@ -56,7 +56,7 @@ public final class DeviceContext {
         this.isMemory = isMemory;
         this.graphicsContext = graphicsContext;
 
-        this.canvas = new DrawingCanvas(Color2.from(this.metafile.header), 1);
+        this.canvas = new DrawingCanvas(RectangleF.from(this.metafile.header), 1);
 
         int type = this.metafile.type;
         MetafileSurface til;
@@ -361,7 +361,7 @@ public final class DeviceContext {
         return fontMetrics;
     }
 
-    public void fillColor(Color2 color) {
+    public void fillColor(RectangleF color) {
         Transform transform =
                 surface.getTransform();
 
@@ -374,7 +374,7 @@ public final class DeviceContext {
         canvas.draw(pb, 4);
     }
 
-    public void strokeColor(Color2 color) {
+    public void strokeColor(RectangleF color) {
         Transform transform =
                 surface.getTransform();
 

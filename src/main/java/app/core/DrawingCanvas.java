@@ -8,13 +8,13 @@ import java.util.List;
  * (shape and mode: 1 stroke, 4 fill) and the current point, in output coordinates.
  */
 public final class DrawingCanvas {
-    public Color2 bounds;
+    public RectangleF bounds;
     public int mode;
     public final List<Outline> shapes = new ArrayList<>();
     public final List<Integer> modes = new ArrayList<>();
     public long position;
 
-    public DrawingCanvas(Color2 bounds, int mode) {
+    public DrawingCanvas(RectangleF bounds, int mode) {
         this.bounds = bounds;
         this.mode = mode;
     }

@@ -24,14 +24,14 @@ public final class EmfPlusRecordParser {
         imageDecoder = new ChunkDecoder(this.context);
     }
 
-    public final Color2 readRectangleFlagged(boolean useShorts) {
-        Color2 rectangle;
+    public final RectangleF readRectangleFlagged(boolean useShorts) {
+        RectangleF rectangle;
         if (useShorts) {
             var left = ((RecordReader) context.reader).readShort();
             var top = ((RecordReader) context.reader).readShort();
             var width = ((RecordReader) context.reader).readShort();
             var height = ((RecordReader) context.reader).readShort();
-            rectangle = new Color2(left, top, width, height);
+            rectangle = new RectangleF(left, top, width, height);
         } else {
             rectangle = ((RecordReader) context.reader).readRectF();
         }
@@ -39,16 +39,16 @@ public final class EmfPlusRecordParser {
         return rectangle;
     }
 
-    public final Color2 readRectangle() {
+    public final RectangleF readRectangle() {
         var useShorts = ((RecordHeader) context.header).args.readFlag1();
         return readRectangleFlagged(useShorts);
     }
 
-    public final Color2[] readRectangleArray(int count) {
+    public final RectangleF[] readRectangleArray(int count) {
         if (!isCountWithinRecord(count, 8)) {
             throw new IllegalArgumentException("Rectangle count does not fit the record size.");
         }
-        var rectangles = new Color2[count];
+        var rectangles = new RectangleF[count];
         for (int i = 0; i < count; i++) {
             var useShorts = ((RecordHeader) context.header).args.readFlag1();
             rectangles[i] = readRectangleFlagged(useShorts);
@@ -64,7 +64,7 @@ public final class EmfPlusRecordParser {
         if (!isCountWithinRecord(textLength, 2)) {
             return;
         }
-        Color2 layoutRect = ((RecordReader) this.context.reader).readRectF();
+        RectangleF layoutRect = ((RecordReader) this.context.reader).readRectF();
         String text = ((RecordReader) this.context.reader).readString(textLength);
         int fontId = ((RecordHeader) this.context.header).args.readIndex();
         Canvas canvas = (Canvas) this.context.canvas;
@@ -120,10 +120,10 @@ public final class EmfPlusRecordParser {
             long layoutSize = FloatMath.packSize(
                     (options.flags & 0x1000L) == 0L && !FloatChecks.isNearZero(layoutRect.width) ? layoutRect.width : Float.MAX_VALUE,
                     (options.flags & 0x1000L) == 0L && !FloatChecks.isNearZero(layoutRect.height) ? layoutRect.height : Float.MAX_VALUE);
-            Color2 bounds;
+            RectangleF bounds;
             if (options.isVertical()) {
                 layoutSize = FloatMath.packSize(FloatMath.getHeight(layoutSize), Float.intBitsToFloat((int) layoutSize));
-                bounds = new Color2(layoutRect.getLeftTop(), FloatMath.packSize(layoutRect.height, layoutRect.width));
+                bounds = new RectangleF(layoutRect.getLeftTop(), FloatMath.packSize(layoutRect.height, layoutRect.width));
             } else {
                 bounds = layoutRect;
             }
@@ -381,7 +381,7 @@ public final class EmfPlusRecordParser {
                         CollectionUtils.add(cursor.lines, line);
                         line.setVisible(true);
 
-                        Color2 area = (Color2) layoutInfo.bounds;
+                        RectangleF area = (RectangleF) layoutInfo.bounds;
                         float left = area.x;
                         line.arrange(alignment, left + indent, left + area.width - trailing);
                     }
@@ -413,9 +413,9 @@ public final class EmfPlusRecordParser {
             double verticalOffset;
             if (verticalMode != 0) {
                 if (verticalMode == 1) {
-                    verticalOffset = (((Color2) layoutInfo.bounds).height - ((LayoutCursor) layoutInfo.cursor).used) / 2.0;
+                    verticalOffset = (((RectangleF) layoutInfo.bounds).height - ((LayoutCursor) layoutInfo.cursor).used) / 2.0;
                 } else if (verticalMode == 2) {
-                    verticalOffset = ((Color2) layoutInfo.bounds).height - ((LayoutCursor) layoutInfo.cursor).used;
+                    verticalOffset = ((RectangleF) layoutInfo.bounds).height - ((LayoutCursor) layoutInfo.cursor).used;
                 } else {
                     verticalOffset = 0.0;
                 }
@@ -424,7 +424,7 @@ public final class EmfPlusRecordParser {
             }
 
             LayoutCursor cursor = (LayoutCursor) layoutInfo.cursor;
-            double top = ((Color2) layoutInfo.bounds).y + verticalOffset;
+            double top = ((RectangleF) layoutInfo.bounds).y + verticalOffset;
             double shift = top - cursor.offset;
             cursor.offset = top;
             for (PlacedLine placed : cursor.lines) {
@@ -557,14 +557,14 @@ public final class EmfPlusRecordParser {
             }
             case 0x400A: {
                 this.graphicsState.reset();
-                Color2[] rectangles = readRectangleArray(((RecordReader) this.context.reader).readInt());
+                RectangleF[] rectangles = readRectangleArray(((RecordReader) this.context.reader).readInt());
                 Element element = ((Canvas) this.context.canvas).drawRectangles(rectangles, Integer.MAX_VALUE, this.graphicsState);
                 ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
                 break;
             }
             case 0x400B: {
                 int penId = header.args.readIndex();
-                Color2[] rectangles = readRectangleArray(((RecordReader) this.context.reader).readInt());
+                RectangleF[] rectangles = readRectangleArray(((RecordReader) this.context.reader).readInt());
                 Element element = ((Canvas) this.context.canvas).drawRectangles(rectangles, penId, null);
                 ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
                 break;
@@ -600,7 +600,7 @@ public final class EmfPlusRecordParser {
             }
             case 0x400E: {
                 this.graphicsState.reset();
-                Color2 rectangle = readRectangle();
+                RectangleF rectangle = readRectangle();
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createEllipse(rectangle);
                 Element element = canvas.drawShape(new Outline(path), Integer.MAX_VALUE, this.graphicsState);
@@ -609,7 +609,7 @@ public final class EmfPlusRecordParser {
             }
             case 0x400F: {
                 int penId = header.args.readIndex();
-                Color2 rectangle = readRectangle();
+                RectangleF rectangle = readRectangle();
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createEllipse(rectangle);
                 Element element = canvas.drawShape(new Outline(path), penId, null);
@@ -620,7 +620,7 @@ public final class EmfPlusRecordParser {
                 this.graphicsState.reset();
                 float startAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 float sweepAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
-                Color2 rectangle = readRectangle();
+                RectangleF rectangle = readRectangle();
                 Element element = ((Canvas) this.context.canvas).drawPie(rectangle, startAngle, sweepAngle, Integer.MAX_VALUE, this.graphicsState);
                 ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
                 break;
@@ -629,7 +629,7 @@ public final class EmfPlusRecordParser {
                 int penId = header.args.readIndex();
                 float startAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 float sweepAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
-                Color2 rectangle = readRectangle();
+                RectangleF rectangle = readRectangle();
                 Element element = ((Canvas) this.context.canvas).drawPie(rectangle, startAngle, sweepAngle, penId, null);
                 ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
                 break;
@@ -638,7 +638,7 @@ public final class EmfPlusRecordParser {
                 int penId = header.args.readIndex();
                 float startAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 float sweepAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
-                Color2 rectangle = readRectangle();
+                RectangleF rectangle = readRectangle();
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = new Path();
                 Figure figure = new Figure();
@@ -753,9 +753,9 @@ public final class EmfPlusRecordParser {
                 }
                 ((RecordReader) this.context.reader).readInt();
                 int unit = ((RecordReader) this.context.reader).readUnit();
-                Color2 sourceRect = ((RecordReader) this.context.reader).readRectF();
-                Color2 destRect = readRectangle();
-                Color2 convertedSource = ((UnitConverter) ((ProcessorContext) ((Canvas) this.context.canvas).context).units).convertRect(sourceRect, unit);
+                RectangleF sourceRect = ((RecordReader) this.context.reader).readRectF();
+                RectangleF destRect = readRectangle();
+                RectangleF convertedSource = ((UnitConverter) ((ProcessorContext) ((Canvas) this.context.canvas).context).units).convertRect(sourceRect, unit);
                 Metafile group = new Metafile();
                 if (image.element == null) {
                     image.element = image.createElement();
@@ -774,14 +774,14 @@ public final class EmfPlusRecordParser {
                 }
                 ((RecordReader) this.context.reader).readInt();
                 int unit = ((RecordReader) this.context.reader).readUnit();
-                Color2 sourceRect = ((RecordReader) this.context.reader).readRectF();
+                RectangleF sourceRect = ((RecordReader) this.context.reader).readRectF();
                 int count = ((RecordReader) this.context.reader).readInt();
                 if (!isCountWithinRecord(count, 1)) {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
                         ((RecordHeader) this.context.header).args.readFlag2(), ((RecordHeader) this.context.header).args.readFlag1());
-                Color2 source = ((UnitConverter) ((ProcessorContext) ((Canvas) this.context.canvas).context).units).convertRect(sourceRect, unit);
+                RectangleF source = ((UnitConverter) ((ProcessorContext) ((Canvas) this.context.canvas).context).units).convertRect(sourceRect, unit);
                 Metafile group = new Metafile();
                 if (image.element == null) {
                     image.element = image.createElement();
@@ -835,8 +835,8 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x4027: {
-                Color2 destRect = ((RecordReader) this.context.reader).readRectF();
-                Color2 sourceRect = ((RecordReader) this.context.reader).readRectF();
+                RectangleF destRect = ((RecordReader) this.context.reader).readRectF();
+                RectangleF sourceRect = ((RecordReader) this.context.reader).readRectF();
                 int containerId = ((RecordReader) this.context.reader).readInt();
                 ((ContainerStack) ((RenderTarget) this.context.renderTarget).containers).beginContainer(containerId, Transform.fromRects(sourceRect, destRect));
                 break;
@@ -920,7 +920,7 @@ public final class EmfPlusRecordParser {
                 ((ClipState) ((RenderTarget) this.context.renderTarget).clip).combine(InfiniteRegion.INSTANCE, 0);
                 break;
             case 0x4032: {
-                Color2 clipRectangle = ((RecordReader) this.context.reader).readRectF();
+                RectangleF clipRectangle = ((RecordReader) this.context.reader).readRectF();
                 int combineMode = ((RecordHeader) this.context.header).args.getBits(4, 7);
                 RenderTarget target = (RenderTarget) this.context.renderTarget;
                 Transform transform = ((TransformState) target.transform).getTransform();

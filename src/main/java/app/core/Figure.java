@@ -14,7 +14,7 @@ public final class Figure {
         segments.add(segment);
     }
 
-    public static Figure fromRect(Color2 rect) {
+    public static Figure fromRect(RectangleF rect) {
         Figure figure = new Figure();
         figure.addSegment(new LineSegment(new long[]{rect.getLeftTop(),
                 FloatMath.packPoint(rect.getRight(), rect.y),

@@ -6,7 +6,7 @@ package app.core;
 public final class FontObject implements GdiObject {
     public int objectIndex;
 
-    public Color2 color = Color2.EMPTY;
+    public RectangleF color = RectangleF.EMPTY;
     
     public Transform transform = new Transform();
 

@@ -6,7 +6,7 @@ package app.core;
 public final class GeometryUtils {
 
     /** The rectangle at 0, 0 of a size of two ints packed in a long (width low, height high). */
-    public static Color2 toRect(long size) {
-        return new Color2(0f, 0f, (int) size, (int) (size >> 32));
+    public static RectangleF toRect(long size) {
+        return new RectangleF(0f, 0f, (int) size, (int) (size >> 32));
     }
 }

@@ -5,14 +5,14 @@ package app.core;
  * positions from 0 to 1, ascending, with their ARGB colours.
  */
 public class GradientPaint extends Paint {
-    public Color2 bounds;
+    public RectangleF bounds;
     public SpreadMode startSpread;
     public SpreadMode endSpread;
     public int tileMode;
     public float[] positions;
     public int[] colors;
 
-    public GradientPaint(Color2 bounds, SpreadMode startSpread, SpreadMode endSpread) {
+    public GradientPaint(RectangleF bounds, SpreadMode startSpread, SpreadMode endSpread) {
         this.bounds = bounds;
         this.startSpread = startSpread;
         this.endSpread = endSpread;

@@ -6,10 +6,10 @@ package app.core;
  */
 public final class ImageElement extends Element {
     public ImageRecord image;
-    public Color2 bounds;
+    public RectangleF bounds;
 
     public ImageElement(ImageRecord image) {
         this.image = image;
-        this.bounds = new Color2(0.0F, 0.0F, image.width, image.height);
+        this.bounds = new RectangleF(0.0F, 0.0F, image.width, image.height);
     }
 }

@@ -8,9 +8,9 @@ public final class LayoutInfo {
     public boolean overflow;
     public LayoutCursor cursor;
     public DrawStringOptions format;
-    public Color2 bounds;
+    public RectangleF bounds;
 
-    public LayoutInfo(long size, Color2 bounds, DrawStringOptions format) {
+    public LayoutInfo(long size, RectangleF bounds, DrawStringOptions format) {
         this.size = size;
         this.bounds = bounds;
         this.format = format;

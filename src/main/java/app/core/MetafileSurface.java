@@ -13,8 +13,8 @@ public abstract class MetafileSurface {
     /** Maps the window (origin, size) onto the viewport (origin, size), then scales by sx, sy. */
     protected void map(long windowOrigin, long windowSize, long viewportOrigin, long viewportSize,
                        float sx, float sy) {
-        Color2 window = new Color2(windowOrigin, windowSize);
-        Color2 viewport = new Color2(viewportOrigin, viewportSize);
+        RectangleF window = new RectangleF(windowOrigin, windowSize);
+        RectangleF viewport = new RectangleF(viewportOrigin, viewportSize);
         if (window.isEmpty() || viewport.isEmpty()) {
             transform = new Transform();
         } else {

@@ -11,7 +11,7 @@ import java.util.List;
 public final class Path {
     public final List<Figure> figures = new ArrayList<>();
 
-    public static Path ofRect(Color2 rect) {
+    public static Path ofRect(RectangleF rect) {
         Path path = new Path();
         path.figures.add(Figure.fromRect(rect));
         return path;
@@ -34,7 +34,7 @@ public final class Path {
     }
 
     /** The box around all points (control points included); EMPTY for an empty path. */
-    public Color2 getBounds() {
+    public RectangleF getBounds() {
         long[] points = new long[0];
         for (Figure figure : figures) {
             for (PathSegment segment : figure.segments) {
@@ -43,6 +43,6 @@ public final class Path {
                 System.arraycopy(more, 0, points, points.length - more.length, more.length);
             }
         }
-        return points.length == 0 ? new Color2(0.0F, 0.0F, 0.0F, 0.0F) : Rects.bounds(points);
+        return points.length == 0 ? new RectangleF(0.0F, 0.0F, 0.0F, 0.0F) : Rects.bounds(points);
     }
 }

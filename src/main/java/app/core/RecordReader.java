@@ -10,12 +10,12 @@ public class RecordReader extends BinaryReader {
     }
 
     /** An EmfPlusRectF: x, y, width, height as floats. */
-    public Color2 readRectF() {
+    public RectangleF readRectF() {
         float x = readFloat();
         float y = readFloat();
         float width = readFloat();
         float height = readFloat();
-        return new Color2(x, y, width, height);
+        return new RectangleF(x, y, width, height);
     }
 
     /** An EmfPlusARGB (bytes B, G, R, A). */

@@ -26,17 +26,17 @@ public final class RegionConverter {
                     }
                     Path a = toPath(left);
                     Path b = toPath(right);
-                    Color2 ra = asRect(a);
-                    Color2 rb = asRect(b);
+                    RectangleF ra = asRect(a);
+                    RectangleF rb = asRect(b);
                     if (ra != null && rb != null) {
                         float x = Math.max(ra.x, rb.x);
                         float y = Math.max(ra.y, rb.y);
                         float r = Math.min(ra.getRight(), rb.getRight());
                         float bottom = Math.min(ra.getBottom(), rb.getBottom());
-                        return r > x && bottom > y ? Path.ofRect(new Color2(x, y, r - x, bottom - y)) : new Path();
+                        return r > x && bottom > y ? Path.ofRect(new RectangleF(x, y, r - x, bottom - y)) : new Path();
                     }
-                    Color2 ba = a.getBounds();
-                    Color2 bb = b.getBounds();
+                    RectangleF ba = a.getBounds();
+                    RectangleF bb = b.getBounds();
                     return ba.width * ba.height <= bb.width * bb.height ? a : b;
                 }
                 case 2:
@@ -59,7 +59,7 @@ public final class RegionConverter {
     }
 
     /** The rectangle when the path is one axis-aligned rectangle, else null. */
-    static Color2 asRect(Path path) {
+    static RectangleF asRect(Path path) {
         if (path.figures.size() != 1) {
             return null;
         }
@@ -71,7 +71,7 @@ public final class RegionConverter {
         if (p.length != 4) {
             return null;
         }
-        Color2 bounds = path.getBounds();
+        RectangleF bounds = path.getBounds();
         for (int i = 0; i < 4; i++) {
             float x = Float.intBitsToFloat((int) p[i]);
             float y = FloatMath.getY(p[i]);

@@ -14,7 +14,7 @@ public final class TextLayout {
     public TextLayout(int capacity) {
     }
 
-    public TextLayout(long size, Color2 bounds, DrawStringOptions format, Object settings) {
+    public TextLayout(long size, RectangleF bounds, DrawStringOptions format, Object settings) {
         this.content = new LayoutInfo(size, bounds, format);
     }
 

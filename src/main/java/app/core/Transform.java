@@ -35,7 +35,7 @@ public final class Transform {
     }
 
     /** The matrix that maps the rectangle src onto the rectangle dst. */
-    public static Transform fromRects(Color2 src, Color2 dst) {
+    public static Transform fromRects(RectangleF src, RectangleF dst) {
         float sx = dst.width / src.width;
         float sy = dst.height / src.height;
         return new Transform(sx, 0.0F, 0.0F, sy, dst.x - src.x * sx, dst.y - src.y * sy);

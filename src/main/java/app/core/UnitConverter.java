@@ -23,10 +23,10 @@ public final class UnitConverter {
         }
     }
 
-    public Color2 convertRect(Color2 rect, int unit) {
+    public RectangleF convertRect(RectangleF rect, int unit) {
         float fx = (float) factor(unit, dpiX);
         float fy = (float) factor(unit, dpiY);
-        return new Color2(rect.x * fx, rect.y * fy, rect.width * fx, rect.height * fy);
+        return new RectangleF(rect.x * fx, rect.y * fy, rect.width * fx, rect.height * fy);
     }
 
     public double getPageScale(float scale, int unit) {

@@ -6,7 +6,7 @@ public abstract class WidgetAnnotation extends PdfObject
     public int flags;
     public PageObject page;
     public String fieldName;
-    public Color2 bounds;
+    public RectangleF bounds;
 
     protected WidgetAnnotation()
     {

@@ -5,7 +5,7 @@ package app.core;
  */
 public final class WmfSurface extends MetafileSurface {
 
-    public WmfSurface(Color2 bounds, long origin, Color2 extent, float sx, float sy) {
+    public WmfSurface(RectangleF bounds, long origin, RectangleF extent, float sx, float sy) {
         map(origin, extent.getSize(), bounds.getLeftTop(), bounds.getSize(), sx, sy);
     }
 }

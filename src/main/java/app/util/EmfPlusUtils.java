@@ -1,7 +1,7 @@
 package app.util;
 
 import app.core.BezierSegment;
-import app.core.Color2;
+import app.core.RectangleF;
 import app.core.Figure;
 import app.core.FloatMath;
 import app.core.LineSegment;
@@ -41,7 +41,7 @@ public final class EmfPlusUtils {
     }
 
     /** The ellipse inscribed in rect as four Bézier curves, clockwise from the right. */
-    public static Path createEllipse(Color2 rect) {
+    public static Path createEllipse(RectangleF rect) {
         float rx = rect.width / 2.0F;
         float ry = rect.height / 2.0F;
         float cx = rect.x + rx;

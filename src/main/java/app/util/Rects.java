@@ -1,6 +1,6 @@
 package app.util;
 
-import app.core.Color2;
+import app.core.RectangleF;
 import app.core.FloatMath;
 import app.core.Transform;
 
@@ -9,7 +9,7 @@ public final class Rects {
     /**
      * The bounding box of packed points.
      */
-    public static Color2 bounds(long[] points) {
+    public static RectangleF bounds(long[] points) {
         float left = Float.POSITIVE_INFINITY;
         float top = Float.POSITIVE_INFINITY;
         float right = Float.NEGATIVE_INFINITY;
@@ -22,17 +22,17 @@ public final class Rects {
             right = Math.max(right, x);
             bottom = Math.max(bottom, y);
         }
-        return new Color2(left, top, right - left, bottom - top);
+        return new RectangleF(left, top, right - left, bottom - top);
     }
 
-    public static long center(Color2 rect) {
+    public static long center(RectangleF rect) {
         return FloatMath.packPoint(rect.x + rect.width * 0.5F, rect.y + rect.height * 0.5F);
     }
 
     /**
      * The bounding box of rect rotated by degrees about its centre.
      */
-    public static Color2 rotatedBounds(Color2 rect, float degrees) {
+    public static RectangleF rotatedBounds(RectangleF rect, float degrees) {
         Transform t = new Transform();
         t.rotateAt(degrees, center(rect));
         long[] corners = {FloatMath.packPoint(rect.x, rect.y), FloatMath.packPoint(rect.getRight(), rect.y),

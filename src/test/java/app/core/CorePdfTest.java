@@ -79,7 +79,7 @@ public class CorePdfTest {
         };
         widget.page = page;
         widget.fieldName = "Name (1)";
-        widget.bounds = new Color2(100f, 100f, 200f, 50.25f);
+        widget.bounds = new RectangleF(100f, 100f, 200f, 50.25f);
         PdfWriter writer = new PdfWriter();
         widget.writeContent(writer);
         assertEquals("<</Type /Annot/Subtype /Widget/P 1 0 R/FT /Tx/F 4/Rect [100 641.75 300 692]"

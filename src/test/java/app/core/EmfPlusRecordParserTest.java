@@ -137,7 +137,7 @@ public class EmfPlusRecordParserTest {
         assertEquals(0xFF112233, ((SolidPaint) ((Outline) out.get(0)).brush.paint).color);
         assertTrue(Arrays.equals(new float[]{5, 5, 205, 2, 105, 2}, xy(segmentPoints(out.get(1), 0, 0))));
         assertTrue(((Outline) out.get(1)).path.figures.get(0).closed);
-        Color2 ellipse = ((Outline) out.get(2)).path.getBounds();
+        RectangleF ellipse = ((Outline) out.get(2)).path.getBounds();
         assertEquals(40f, ellipse.width, 1e-4f);
         assertEquals(20f, ellipse.height, 1e-4f);
         ArcSegment arc = (ArcSegment) ((Outline) out.get(3)).path.figures.get(0).segments.get(1);
@@ -210,7 +210,7 @@ public class EmfPlusRecordParserTest {
         // rotate(90) then translate then scale: (1,0) -> (0,1) -> (10,21) -> (20,63)
         assertTrue(Arrays.equals(new float[]{20, 63}, xy(rotated.transform.transformPoint(FloatMath.packPoint(1, 0)))));
         // the clip rect went through the same transform
-        assertEquals(new Color2(0, 60, 20, 30).toString(), clipped.clip.getBounds().toString());
+        assertEquals(new RectangleF(0, 60, 20, 30).toString(), clipped.clip.getBounds().toString());
         Metafile restored = (Metafile) out.get(1);
         assertNull(restored.clip);
         // world (20,60) at the origin, then 0.5 inch at 96 dpi = 48 per unit

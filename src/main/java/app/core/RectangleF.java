@@ -4,31 +4,31 @@ package app.core;
  * A float rectangle (x, y, width, height) with the y axis pointing down. Points and sizes are
  * packed in a long: low 32 bits = float bits of x/width, high 32 bits = y/height.
  */
-public final class Color2 {
-    public static final Color2 EMPTY = new Color2(0.0F, 0.0F, 0.0F, 0.0F);
+public final class RectangleF {
+    public static final RectangleF EMPTY = new RectangleF(0.0F, 0.0F, 0.0F, 0.0F);
 
     public float x;
     public float y;
     public float width;
     public float height;
 
-    public Color2(float x, float y, float width, float height) {
+    public RectangleF(float x, float y, float width, float height) {
         this.x = x;
         this.y = y;
         this.width = width;
         this.height = height;
     }
 
-    public Color2(long leftTop, long size) {
+    public RectangleF(long leftTop, long size) {
         this(Float.intBitsToFloat((int) leftTop), Float.intBitsToFloat((int) (leftTop >>> 32)),
                 Float.intBitsToFloat((int) size), Float.intBitsToFloat((int) (size >>> 32)));
     }
 
     /** The window of a metafile header (origin and extent as packed ints). */
-    public static Color2 from(MetafileHeader header) {
+    public static RectangleF from(MetafileHeader header) {
         long origin = header.getOrigin();
         long extent = header.getExtent();
-        return new Color2((int) origin, (int) (origin >> 32), (int) extent, (int) (extent >> 32));
+        return new RectangleF((int) origin, (int) (origin >> 32), (int) extent, (int) (extent >> 32));
     }
 
     public long getLeftTop() {
