@@ -40,7 +40,7 @@ public final class EmfPlusRecordParser {
     }
 
     public final RectangleF readRectangle() {
-        var useShorts = ((RecordHeader) context.header).args.readFlag1();
+        var useShorts = context.header.args.isCompressed();
         return readRectangleFlagged(useShorts);
     }
 
@@ -50,7 +50,7 @@ public final class EmfPlusRecordParser {
         }
         var rectangles = new RectangleF[count];
         for (int i = 0; i < count; i++) {
-            var useShorts = ((RecordHeader) context.header).args.readFlag1();
+            var useShorts = context.header.args.isCompressed();
             rectangles[i] = readRectangleFlagged(useShorts);
         }
         return rectangles;
@@ -576,7 +576,7 @@ public final class EmfPlusRecordParser {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
-                        ((RecordHeader) this.context.header).args.readFlag2(), ((RecordHeader) this.context.header).args.readFlag1());
+                        this.context.header.args.isRelative(), this.context.header.args.isCompressed());
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createPolygon(points, true);
                 Element element = canvas.drawShape(new Outline(path), Integer.MAX_VALUE, this.graphicsState);
@@ -590,7 +590,7 @@ public final class EmfPlusRecordParser {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
-                        ((RecordHeader) this.context.header).args.readFlag2(), ((RecordHeader) this.context.header).args.readFlag1());
+                        this.context.header.args.isRelative(), this.context.header.args.isCompressed());
                 boolean closed = ((RecordHeader) this.context.header).args.isSet(2);
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createPolygon(points, closed);
@@ -692,7 +692,7 @@ public final class EmfPlusRecordParser {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
-                        ((RecordHeader) this.context.header).args.readFlag2(), ((RecordHeader) this.context.header).args.readFlag1());
+                        this.context.header.args.isRelative(), this.context.header.args.isCompressed());
                 Element curve = ((Canvas) this.context.canvas).drawCurve(points, tension, Integer.MAX_VALUE, this.graphicsState);
                 Outline outline = curve instanceof Outline ? (Outline) curve : null;
                 if (outline != null) {
@@ -709,7 +709,7 @@ public final class EmfPlusRecordParser {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
-                        ((RecordHeader) this.context.header).args.readFlag2(), ((RecordHeader) this.context.header).args.readFlag1());
+                        this.context.header.args.isRelative(), this.context.header.args.isCompressed());
                 Element curve = ((Canvas) this.context.canvas).drawCurve(points, tension, penId, null);
                 ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(curve);
                 break;
@@ -724,7 +724,7 @@ public final class EmfPlusRecordParser {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count, false,
-                        ((RecordHeader) this.context.header).args.readFlag1());
+                        this.context.header.args.isCompressed());
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createCurve(points, offset, segments, tension);
                 Element element = canvas.drawShape(new Outline(path), penId, null);
@@ -738,7 +738,7 @@ public final class EmfPlusRecordParser {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
-                        ((RecordHeader) this.context.header).args.readFlag2(), ((RecordHeader) this.context.header).args.readFlag1());
+                        this.context.header.args.isRelative(), this.context.header.args.isCompressed());
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createBeziers(points);
                 Element element = canvas.drawShape(new Outline(path), penId, null);
@@ -780,7 +780,7 @@ public final class EmfPlusRecordParser {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
-                        ((RecordHeader) this.context.header).args.readFlag2(), ((RecordHeader) this.context.header).args.readFlag1());
+                        this.context.header.args.isRelative(), this.context.header.args.isCompressed());
                 RectangleF source = ((UnitConverter) ((ProcessorContext) ((Canvas) this.context.canvas).context).units).convertRect(sourceRect, unit);
                 Metafile group = new Metafile();
                 if (image.element == null) {

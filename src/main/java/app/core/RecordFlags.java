@@ -26,12 +26,12 @@ public final class RecordFlags {
     }
 
     /** C (0x4000): compressed, 16-bit integer coordinates. */
-    public boolean readFlag1() {
+    public boolean isCompressed() {
         return isSet(1);
     }
 
     /** P (0x0800): relative points. */
-    public boolean readFlag2() {
+    public boolean isRelative() {
         return isSet(4);
     }
 }
