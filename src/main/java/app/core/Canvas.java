@@ -3,8 +3,8 @@ package app.core;
 import app.util.EmfPlusUtils;
 
 /**
- * Builds the outline elements of the drawing records. penId Integer.MAX_VALUE with a graphics
- * state fills with the state's brush; a pen id with no state strokes with that pen object.
+ * Builds the outline elements of the drawing records. penId Integer.MAX_VALUE with a fill brush
+ * (state) fills with that brush; a pen id with no state strokes with that pen object.
  */
 public final class Canvas {
     public ProcessorContext context;
@@ -13,7 +13,7 @@ public final class Canvas {
         this.context = context;
     }
 
-    public Element drawShape(Outline outline, int penId, GraphicsState state) {
+    public Element drawShape(Outline outline, int penId, FillBrush state) {
         if (penId == Integer.MAX_VALUE && state != null) {
             outline.brush = state.createBrush();
             return outline;
@@ -27,7 +27,7 @@ public final class Canvas {
         return outline;
     }
 
-    public Element drawRectangles(RectangleF[] rectangles, int penId, GraphicsState state) {
+    public Element drawRectangles(RectangleF[] rectangles, int penId, FillBrush state) {
         Path path = new Path();
         for (RectangleF rectangle : rectangles) {
             path.figures.add(Figure.fromRect(rectangle));
@@ -36,7 +36,7 @@ public final class Canvas {
     }
 
     /** The wedge from the ellipse centre over the arc. */
-    public Element drawPie(RectangleF rectangle, float startAngle, float sweepAngle, int penId, GraphicsState state) {
+    public Element drawPie(RectangleF rectangle, float startAngle, float sweepAngle, int penId, FillBrush state) {
         Path path = new Path();
         Figure figure = new Figure();
         figure.addSegment(new LineSegment(new long[]{FloatMath.packPoint(rectangle.x + rectangle.width / 2.0F,
@@ -47,7 +47,7 @@ public final class Canvas {
         return drawShape(new Outline(path), penId, state);
     }
 
-    public Element drawPath(int pathId, int penId, GraphicsState state) {
+    public Element drawPath(int pathId, int penId, FillBrush state) {
         Path path = (Path) context.objects.paths.get(pathId);
         if (path == null) {
             return null;
@@ -56,7 +56,7 @@ public final class Canvas {
     }
 
     /** A closed cardinal spline. */
-    public Element drawCurve(long[] points, float tension, int penId, GraphicsState state) {
+    public Element drawCurve(long[] points, float tension, int penId, FillBrush state) {
         return drawShape(new Outline(EmfPlusUtils.createClosedCurve(points, tension)), penId, state);
     }
 }

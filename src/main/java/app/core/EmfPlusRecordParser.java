@@ -11,7 +11,7 @@ public final class EmfPlusRecordParser {
     public boolean endOfFile;
     public boolean dcRequested;
     public ChunkDecoder imageDecoder;
-    public GraphicsState graphicsState;
+    public FillBrush fillBrush;
 
     public int recordCount;
     /** BoxParser: where the EMF+ records of the current comment record end; readAll as set. */
@@ -20,7 +20,7 @@ public final class EmfPlusRecordParser {
 
     public EmfPlusRecordParser(ProcessorContext context) {
         this.context = context;
-        graphicsState = new GraphicsState(context);
+        fillBrush = new FillBrush(context);
         imageDecoder = new ChunkDecoder(this.context);
     }
 
@@ -57,7 +57,7 @@ public final class EmfPlusRecordParser {
     }
 
     public final void drawString() {
-        this.graphicsState.reset();
+        this.fillBrush.read();
 
         int formatId = ((RecordReader) this.context.reader).readInt();
         int textLength = ((RecordReader) this.context.reader).readInt();
@@ -79,7 +79,7 @@ public final class EmfPlusRecordParser {
                 options = new DrawStringOptions();
             }
 
-            Brush brush = this.graphicsState.createBrush();
+            Brush brush = this.fillBrush.createBrush();
             StringBuilder normalizedText = new StringBuilder();
             int charIndex = 0;
             int charCode = 0;
@@ -556,9 +556,9 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x400A: {
-                this.graphicsState.reset();
+                this.fillBrush.read();
                 RectangleF[] rectangles = readRectangleArray(((RecordReader) this.context.reader).readInt());
-                Element element = ((Canvas) this.context.canvas).drawRectangles(rectangles, Integer.MAX_VALUE, this.graphicsState);
+                Element element = this.context.canvas.drawRectangles(rectangles, Integer.MAX_VALUE, this.fillBrush);
                 ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
                 break;
             }
@@ -570,7 +570,7 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x400C: {
-                this.graphicsState.reset();
+                this.fillBrush.read();
                 int count = ((RecordReader) this.context.reader).readInt();
                 if (!isCountWithinRecord(count, 1)) {
                     break;
@@ -579,7 +579,7 @@ public final class EmfPlusRecordParser {
                         this.context.header.args.isRelative(), this.context.header.args.isCompressed());
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createPolygon(points, true);
-                Element element = canvas.drawShape(new Outline(path), Integer.MAX_VALUE, this.graphicsState);
+                Element element = canvas.drawShape(new Outline(path), Integer.MAX_VALUE, this.fillBrush);
                 ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
                 break;
             }
@@ -599,11 +599,11 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x400E: {
-                this.graphicsState.reset();
+                this.fillBrush.read();
                 RectangleF rectangle = readRectangle();
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createEllipse(rectangle);
-                Element element = canvas.drawShape(new Outline(path), Integer.MAX_VALUE, this.graphicsState);
+                Element element = canvas.drawShape(new Outline(path), Integer.MAX_VALUE, this.fillBrush);
                 ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
                 break;
             }
@@ -617,11 +617,11 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x4010: {
-                this.graphicsState.reset();
+                this.fillBrush.read();
                 float startAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 float sweepAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 RectangleF rectangle = readRectangle();
-                Element element = ((Canvas) this.context.canvas).drawPie(rectangle, startAngle, sweepAngle, Integer.MAX_VALUE, this.graphicsState);
+                Element element = this.context.canvas.drawPie(rectangle, startAngle, sweepAngle, Integer.MAX_VALUE, this.fillBrush);
                 ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
                 break;
             }
@@ -650,10 +650,10 @@ public final class EmfPlusRecordParser {
             }
             case 0x4013: {
                 int regionId = header.args.getBits(8, 15);
-                this.graphicsState.reset();
+                this.fillBrush.read();
                 ElementSink sink = (ElementSink) ((RenderTarget) this.context.renderTarget).output;
                 Canvas canvas = (Canvas) this.context.canvas;
-                GraphicsState state = this.graphicsState;
+                FillBrush state = this.fillBrush;
                 Region region = (Region) ((ObjectMap) ((ObjectTable) ((ProcessorContext) canvas.context).objects).regions).get(regionId);
                 Element element = null;
                 if (region != null) {
@@ -670,9 +670,9 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x4014: {
-                this.graphicsState.reset();
+                this.fillBrush.read();
                 int pathId = ((RecordHeader) this.context.header).args.readIndex();
-                Element element = ((Canvas) this.context.canvas).drawPath(pathId, Integer.MAX_VALUE, this.graphicsState);
+                Element element = this.context.canvas.drawPath(pathId, Integer.MAX_VALUE, this.fillBrush);
                 ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
                 break;
             }
@@ -685,7 +685,7 @@ public final class EmfPlusRecordParser {
             }
             case 0x4016: {
                 int fillMode = header.args.isSet(2) ? 1 : 0;
-                this.graphicsState.reset();
+                this.fillBrush.read();
                 float tension = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 int count = ((RecordReader) this.context.reader).readInt();
                 if (!isCountWithinRecord(count, 1)) {
@@ -693,7 +693,7 @@ public final class EmfPlusRecordParser {
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
                         this.context.header.args.isRelative(), this.context.header.args.isCompressed());
-                Element curve = ((Canvas) this.context.canvas).drawCurve(points, tension, Integer.MAX_VALUE, this.graphicsState);
+                Element curve = this.context.canvas.drawCurve(points, tension, Integer.MAX_VALUE, this.fillBrush);
                 Outline outline = curve instanceof Outline ? (Outline) curve : null;
                 if (outline != null) {
                     outline.style.fillMode = fillMode;
@@ -973,7 +973,7 @@ public final class EmfPlusRecordParser {
                     break;
                 }
                 FontMetrics metrics = font.getMetrics(this.context);
-                this.graphicsState.reset();
+                this.fillBrush.read();
                 int options = ((RecordReader) this.context.reader).readInt();
                 boolean hasMatrix = ((RecordReader) this.context.reader).readInt() > 0;
                 int glyphCount = ((RecordReader) this.context.reader).readInt();
@@ -1003,7 +1003,7 @@ public final class EmfPlusRecordParser {
                 } else {
                     transform = new Transform();
                 }
-                GraphicsState state = this.graphicsState;
+                FillBrush state = this.fillBrush;
                 Element result = null;
                 if (!transform.isDegenerate() && HexUtils.isNotEmpty(text)) {
                     Brush brush = state.createBrush();
