@@ -44,7 +44,7 @@ public final class BoxParser extends BoxParserBase implements Disposable
         {
             this.flushPending();
         }
-        return ((OutlineBuilder) ((ResultHolder) this.parserState.result).outline).root;
+        return this.parserState.result.tree.root;
     }
     
     @Override
@@ -124,13 +124,13 @@ public final class BoxParser extends BoxParserBase implements Disposable
     
     public final void flushPending()
     {
-        OutlineBuilder outline = (OutlineBuilder) ((ResultHolder) this.parserState.result).outline;
+        OutputTree tree = this.parserState.result.tree;
         SpecNode node = ((ReaderContext) this.reader.context).document.tree.root;
         if (node != null)
         {
             // The cached value is cleared before merging.
-            outline.cached = null;
-            outline.root.merge(node);
+            tree.cached = null;
+            tree.root.merge(node);
         }
         
         // Listeners are notified even when there was no node to merge.

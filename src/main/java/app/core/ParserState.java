@@ -20,6 +20,6 @@ public final class ParserState {
         this.scanner = new EmfPlusRecordParser(context);
         // EMF records are played until EMF+ records say otherwise (GetDC lets them play again).
         this.scanner.dcRequested = true;
-        this.result = new ResultHolder(new OutlineBuilder(new SpecNode(context.renderTarget.output.elements)));
+        this.result = new ResultHolder(new OutputTree(new SpecNode(context.renderTarget.output.elements)));
     }
 }

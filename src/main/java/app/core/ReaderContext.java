@@ -10,7 +10,7 @@ public final class ReaderContext {
     public final Document document = new Document();
 
     public static final class Document {
-        public final OutlineBuilder tree = new OutlineBuilder(new SpecNode());
+        public final OutputTree tree = new OutputTree(new SpecNode());
         public final List<BoxListener> listeners = new ArrayList<>();
     }
 }

@@ -4,9 +4,9 @@ package app.core;
  * The result of a parse.
  */
 public final class ResultHolder {
-    public OutlineBuilder outline;
+    public OutputTree tree;
 
-    public ResultHolder(OutlineBuilder outline) {
-        this.outline = outline;
+    public ResultHolder(OutputTree tree) {
+        this.tree = tree;
     }
 }
