@@ -14,7 +14,7 @@ public final class EmfPlusRecordParser {
     public FillBrush fillBrush;
 
     public int recordCount;
-    /** BoxParser: where the EMF+ records of the current comment record end; readAll as set. */
+    /** EmfParser: where the EMF+ records of the current comment record end; readAll as set. */
     public int endOffset;
     public boolean readAll;
 

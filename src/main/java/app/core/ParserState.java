@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * A BoxParser's state: the EMF stream (data), the EMF+ parser that plays the EMF+ records of
+ * A EmfParser's state: the EMF stream (data), the EMF+ parser that plays the EMF+ records of
  * comment records (scanner) and the output tree, whose root holds the elements the EMF+ records
  * draw, in order, and takes the EMF reader's output when it is merged.
  */

@@ -17,7 +17,7 @@ public class ProcessorContext {
     public RenderTarget renderTarget;
     public Canvas canvas;
     public final List<Integer> unknownRecords = new ArrayList<>();
-    /** BoxParser: the EMF stream and the parser settings. */
+    /** EmfParser: the EMF stream and the parser settings. */
     public RecordStream data;
     public ParserConfig config;
 

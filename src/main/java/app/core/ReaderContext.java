@@ -11,6 +11,6 @@ public final class ReaderContext {
 
     public static final class Document {
         public final OutputTree tree = new OutputTree(new SpecNode());
-        public final List<BoxListener> listeners = new ArrayList<>();
+        public final List<EmfReaderListener> listeners = new ArrayList<>();
     }
 }

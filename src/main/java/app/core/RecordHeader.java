@@ -8,7 +8,7 @@ public final class RecordHeader {
     public RecordFlags args;
     public int size;
     public int dataSize;
-    /** BoxParser: the stream the header is read from and the record end in it. */
+    /** EmfParser: the stream the header is read from and the record end in it. */
     public RecordStream reader;
     public long end;
 

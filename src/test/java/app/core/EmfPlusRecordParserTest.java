@@ -81,12 +81,12 @@ public class EmfPlusRecordParserTest {
         }
     }
 
-    /** Plays the records through BoxParser, in one EMF comment record. */
+    /** Plays the records through EmfParser, in one EMF comment record. */
     static ProcessorContext play(Records records) {
         Records emf = new Records();
         emf.data = new ByteArrayOutputStream();
-        GdiBoxParserTest.comment(emf, records.out.size()).data.write(records.out.toByteArray(), 0, records.out.size());
-        BoxParser parser = new BoxParser(new ByteSource(emf.data.toByteArray()), new ParserConfig());
+        GdiEmfParserTest.comment(emf, records.out.size()).data.write(records.out.toByteArray(), 0, records.out.size());
+        EmfParser parser = new EmfParser(new ByteSource(emf.data.toByteArray()), new ParserConfig());
         parser.initialize();
         parser.parse();
         return parser.parserState.scanner.context;

@@ -6,7 +6,7 @@ import app.core.EmfPlusRecordParserTest.Records;
 import java.io.ByteArrayOutputStream;
 import org.junit.Test;
 
-public class GdiBoxParserTest {
+public class GdiEmfParserTest {
 
     /** EMR_COMMENT holding EMF+ records; the records' bytes follow. */
     static Records comment(Records emf, int plusBytes) {
@@ -32,7 +32,7 @@ public class GdiBoxParserTest {
 
     @Test
     public void emfPlusRecordsAndPlayedEmfRecordsMakeTheTree() {
-        BoxParser parser = new BoxParser(new ByteSource(sample()), new ParserConfig());
+        EmfParser parser = new EmfParser(new ByteSource(sample()), new ParserConfig());
         parser.initialize();
         SpecNode root = parser.parse();
         assertEquals(4, root.children.size());
@@ -47,7 +47,7 @@ public class GdiBoxParserTest {
 
     @Test
     public void listenersHearEachMerge() {
-        BoxParser parser = new BoxParser(new ByteSource(sample()), new ParserConfig());
+        EmfParser parser = new EmfParser(new ByteSource(sample()), new ParserConfig());
         parser.initialize();
         int[] calls = {0};
         ((ReaderContext) parser.reader.context).document.listeners.add(() -> calls[0]++);
@@ -59,7 +59,7 @@ public class GdiBoxParserTest {
     public void stopRequestEndsTheWalk() {
         ParserConfig config = new ParserConfig();
         config.stopRequested = true;
-        BoxParser parser = new BoxParser(new ByteSource(sample()), config);
+        EmfParser parser = new EmfParser(new ByteSource(sample()), config);
         parser.initialize();
         assertTrue(parser.parse().children.isEmpty());
         parser.allowStop = false;

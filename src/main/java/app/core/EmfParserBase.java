@@ -4,14 +4,14 @@ package app.core;
  * Walks a stream of EMF records (Type u32, Size u32, data): for each record current holds its
  * type and size and process() runs with the input at the record's data.
  */
-public abstract class BoxParserBase {
+public abstract class EmfParserBase {
     public ByteSource input;
     public ParserConfig settings;
     public boolean readAll = true;
     public boolean allowStop = true;
     public RecordHeader current;
 
-    public BoxParserBase(ByteSource input, ParserConfig config) {
+    public EmfParserBase(ByteSource input, ParserConfig config) {
         this.input = input;
         this.settings = config;
     }

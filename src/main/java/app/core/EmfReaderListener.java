@@ -3,6 +3,6 @@ package app.core;
 /**
  * Told when the EMF reader's output has been merged into the parse result.
  */
-public interface BoxListener {
+public interface EmfReaderListener {
     void onComplete();
 }

@@ -3,12 +3,12 @@ package app.core;
 /**
  * This parser owns the reader. release and dispose dispose it and set it to null.
  */
-public final class BoxParser extends BoxParserBase implements Disposable
+public final class EmfParser extends EmfParserBase implements Disposable
 {
     public ParserState parserState;
-    public BoxContentReader reader;
+    public EmfReader reader;
     
-    public BoxParser(ByteSource input, ParserConfig config)
+    public EmfParser(ByteSource input, ParserConfig config)
     {
         super(input, config);
     }
@@ -33,7 +33,7 @@ public final class BoxParser extends BoxParserBase implements Disposable
     public final void initialize()
     {
         this.parserState = new ParserState(super.input, super.settings);
-        this.reader = new BoxContentReader(super.input, (RecordStream) this.parserState.data, super.readAll, super.settings);
+        this.reader = new EmfReader(super.input, (RecordStream) this.parserState.data, super.readAll, super.settings);
     }
     
     @Override
@@ -56,7 +56,7 @@ public final class BoxParser extends BoxParserBase implements Disposable
         {
             if (((EmfPlusRecordParser) this.parserState.scanner).dcRequested)
             {
-                this.reader.handleBox(type);
+                this.reader.handleRecord(type);
             }
             return;
         }
@@ -115,7 +115,7 @@ public final class BoxParser extends BoxParserBase implements Disposable
                     return;
                 }
                 RecordHeader current = (RecordHeader) scanner.context.header;
-                // Seeks to the box end whatever readNext consumed, so the next header starts in
+                // Seeks to the record end whatever readNext consumed, so the next header starts in
                 // the right place.
                 current.reader.seek(current.end);
             }
@@ -134,7 +134,7 @@ public final class BoxParser extends BoxParserBase implements Disposable
         }
         
         // Listeners are notified even when there was no node to merge.
-        for (BoxListener listener : ((ReaderContext) this.reader.context).document.listeners)
+        for (EmfReaderListener listener : ((ReaderContext) this.reader.context).document.listeners)
         {
             listener.onComplete();
         }

@@ -4,14 +4,14 @@ package app.core;
  * The EMF reader, a stand-in for a full EMF interpreter: it plays no GDI record, it puts a leaf
  * naming each record type it is handed into its output tree.
  */
-public final class BoxContentReader implements Disposable {
+public final class EmfReader implements Disposable {
     public ByteSource input;
     public RecordStream data;
     public boolean readAll;
     public ParserConfig config;
     public ReaderContext context = new ReaderContext();
 
-    public BoxContentReader(ByteSource input, RecordStream data, boolean readAll, ParserConfig config) {
+    public EmfReader(ByteSource input, RecordStream data, boolean readAll, ParserConfig config) {
         this.input = input;
         this.data = data;
         this.readAll = readAll;
@@ -19,7 +19,7 @@ public final class BoxContentReader implements Disposable {
     }
 
     /** Takes the EMF record of that type whose data is at the data position. */
-    public void handleBox(int type) {
+    public void handleRecord(int type) {
         context.document.tree.root.children.add(new SpecNode(type));
     }
 
