@@ -23,7 +23,7 @@ public final class ElementSink {
         }
         Transform transform = target.transform.getTransform();
         if (!transform.isIdentity()) {
-            Metafile group = new Metafile();
+            TransformedGroup group = new TransformedGroup();
             group.transform = transform.copy();
             group.add(element);
             element = group;
@@ -41,7 +41,7 @@ public final class ElementSink {
 
     private void addClipped(Element element) {
         if (target.clip.path != null) {
-            Metafile group = new Metafile();
+            TransformedGroup group = new TransformedGroup();
             group.clip = target.clip.path.copy();
             group.add(element);
             element = group;

@@ -70,7 +70,7 @@ public final class EmfPlusRecordParser {
         Canvas canvas = (Canvas) this.context.canvas;
 
         FontRecord font = (FontRecord) ((ObjectMap) ((ObjectTable) ((ProcessorContext) canvas.context).objects).fonts).get(fontId);
-        Metafile result;
+        TransformedGroup result;
         if (font != null) {
             FontMetrics metrics = font.getMetrics((ProcessorContext) canvas.context);
 
@@ -431,32 +431,32 @@ public final class EmfPlusRecordParser {
                 placed.setTop(placed.getTop() + shift);
             }
 
-            Metafile drawMetafile = new Metafile();
+            TransformedGroup textGroup = new TransformedGroup();
             for (LineLayout lineLayout : (LineLayout[]) paragraphs.content) {
-                ElementGroup paragraphGroup = new Metafile();
+                ElementGroup paragraphGroup = new TransformedGroup();
                 for (PlacedLine placed : (ArrayList<PlacedLine>) lineLayout.lines) {
                     if (placed.isVisible()) {
                         paragraphGroup.add(placed.toElement());
                     }
                 }
-                drawMetafile.add(paragraphGroup);
+                textGroup.add(paragraphGroup);
             }
 
             if (options.isVertical()) {
-                if (drawMetafile.transform == null) {
-                    drawMetafile.transform = new Transform();
+                if (textGroup.transform == null) {
+                    textGroup.transform = new Transform();
                 }
-                drawMetafile.transform.rotateAt(90.0F, layoutRect.getLeftTop());
-                drawMetafile.transform.translateWithOrder(layoutRect.width, 0.0F, 1);
+                textGroup.transform.rotateAt(90.0F, layoutRect.getLeftTop());
+                textGroup.transform.translateWithOrder(layoutRect.width, 0.0F, 1);
             }
 
             boolean noClip = (options.flags & 0x4000L) != 0L;
             if (!noClip && !layoutRect.isEmpty()) {
-                result = new Metafile();
+                result = new TransformedGroup();
                 result.clip = Path.ofRect(layoutRect);
-                result.add(drawMetafile);
+                result.add(textGroup);
             } else {
-                result = drawMetafile;
+                result = textGroup;
             }
         } else {
             result = null;
@@ -756,7 +756,7 @@ public final class EmfPlusRecordParser {
                 RectangleF sourceRect = ((RecordReader) this.context.reader).readRectF();
                 RectangleF destRect = readRectangle();
                 RectangleF convertedSource = ((UnitConverter) ((ProcessorContext) ((Canvas) this.context.canvas).context).units).convertRect(sourceRect, unit);
-                Metafile group = new Metafile();
+                TransformedGroup group = new TransformedGroup();
                 if (image.element == null) {
                     image.element = image.createElement();
                 }
@@ -782,7 +782,7 @@ public final class EmfPlusRecordParser {
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
                         this.context.header.args.isRelative(), this.context.header.args.isCompressed());
                 RectangleF source = ((UnitConverter) ((ProcessorContext) ((Canvas) this.context.canvas).context).units).convertRect(sourceRect, unit);
-                Metafile group = new Metafile();
+                TransformedGroup group = new TransformedGroup();
                 if (image.element == null) {
                     image.element = image.createElement();
                 }
@@ -1082,7 +1082,7 @@ public final class EmfPlusRecordParser {
                             positionIndex += (options & 1) != 0 && EmfPlusUtils.isSupplementary(code) ? 2 : 1;
                         }
                     }
-                    Metafile group = new Metafile();
+                    TransformedGroup group = new TransformedGroup();
                     result = group;
                     group.transform = transform;
                     if (text == null) {

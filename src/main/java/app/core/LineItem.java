@@ -69,7 +69,7 @@ public final class LineItem implements PlacedLine {
 
     @Override
     public Element toElement() {
-        Metafile group = new Metafile();
+        TransformedGroup group = new TransformedGroup();
         double x = left;
         for (Object item : slice.getItems()) {
             Token token = (Token) item;

@@ -204,14 +204,14 @@ public class EmfPlusRecordParserTest {
         ProcessorContext context = play(r);
 
         List<Element> out = context.renderTarget.output.elements;
-        Metafile clipped = (Metafile) out.get(0);
-        Metafile rotated = (Metafile) clipped.children.get(0);
+        TransformedGroup clipped = (TransformedGroup) out.get(0);
+        TransformedGroup rotated = (TransformedGroup) clipped.children.get(0);
         long origin = FloatMath.packPoint(0, 0);
         // rotate(90) then translate then scale: (1,0) -> (0,1) -> (10,21) -> (20,63)
         assertTrue(Arrays.equals(new float[]{20, 63}, xy(rotated.transform.transformPoint(FloatMath.packPoint(1, 0)))));
         // the clip rect went through the same transform
         assertEquals(new RectangleF(0, 60, 20, 30).toString(), clipped.clip.getBounds().toString());
-        Metafile restored = (Metafile) out.get(1);
+        TransformedGroup restored = (TransformedGroup) out.get(1);
         assertNull(restored.clip);
         // world (20,60) at the origin, then 0.5 inch at 96 dpi = 48 per unit
         assertTrue(Arrays.equals(new float[]{960, 2880}, xy(restored.transform.transformPoint(origin))));
@@ -260,7 +260,7 @@ public class EmfPlusRecordParserTest {
         assertArrayEquals(new float[]{(float) ((width - w.applyAsDouble("Hello big")) / 2 + w.applyAsDouble("Hello ")), ascent}, xy(big.position), 1e-3f);
         GlyphElement world = (GlyphElement) glyphs.get(2);
         assertArrayEquals(new float[]{(float) (width - w.applyAsDouble("world")) / 2, line + ascent}, xy(world.position), 1e-3f);
-        assertTrue(((Metafile) out.get(0)).clip != null);
+        assertTrue(((TransformedGroup) out.get(0)).clip != null);
         for (int i = 1; i <= 2; i++) {
             List<Element> driver = new ArrayList<>();
             collect(out.get(i), GlyphElement.class, driver);

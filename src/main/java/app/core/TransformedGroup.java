@@ -4,7 +4,7 @@ package app.core;
  * An EMF+ group element: its children are mapped by transform (when set) and clipped to clip
  * (when set), which is given in the children's own coordinates.
  */
-public class Metafile extends ElementGroup {
+public class TransformedGroup extends ElementGroup {
     public Transform transform;
     public Path clip;
 }
