@@ -4,9 +4,9 @@ import app.core.HexUtils;
 import app.core.IdChecks;
 import app.core.IndexLookup;
 import app.core.ParsedKey;
-import app.core.PrimaryData;
-import app.core.SecondaryData;
-import app.core.SecondaryInfo;
+import app.core.Panose;
+import app.core.FontSignature;
+import app.core.SignatureBits;
 import app.core.SlotEntry;
 import app.core.StringIntMap;
 import app.core.TagRecord;
@@ -345,9 +345,9 @@ public class TagData implements Cloneable {
 	 */
 	public final TagRecord toRecord() {
 
-		final var primary = new PrimaryData(dataA);
-		final var secondary = dataB == null ? SecondaryData.NONE : new SecondaryData(dataB);
-		final var info = dataB == null ? SecondaryInfo.NONE : new SecondaryInfo(dataB);
+		final var primary = new Panose(dataA);
+		final var secondary = dataB == null ? FontSignature.NONE : new FontSignature(dataB);
+		final var info = dataB == null ? SignatureBits.NONE : new SignatureBits(dataB);
 
 		int i = 0;
 

@@ -5,18 +5,18 @@ package app.core;
  * unknown), charset index and level.
  */
 public final class TagRecord {
-    public final PrimaryData primary;
-    public final SecondaryData secondary;
-    public final SecondaryInfo info;
+    public final Panose panose;
+    public final FontSignature signature;
+    public final SignatureBits signatureBits;
     public final int family;
     public final int pitch;
     public final int index;
     public final int level;
 
-    public TagRecord(PrimaryData primary, SecondaryData secondary, SecondaryInfo info, int family, int pitch, int index, int level) {
-        this.primary = primary;
-        this.secondary = secondary;
-        this.info = info;
+    public TagRecord(Panose panose, FontSignature signature, SignatureBits signatureBits, int family, int pitch, int index, int level) {
+        this.panose = panose;
+        this.signature = signature;
+        this.signatureBits = signatureBits;
         this.family = family;
         this.pitch = pitch;
         this.index = index;

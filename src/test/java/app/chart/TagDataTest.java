@@ -68,7 +68,7 @@ public class TagDataTest {
         TagRecord r = a.toRecord();
         assertEquals(3, r.family);
         assertEquals(2, r.pitch);
-        assertArrayEquals(new int[]{136}, r.info.bits);
+        assertArrayEquals(new int[]{136}, r.signatureBits.bits);
         a.type = 7;
         assertEquals(0, a.toRecord().family);
     }

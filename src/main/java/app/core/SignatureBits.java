@@ -4,12 +4,12 @@ package app.core;
  * The bits set in the signature bytes of a font record (bit i is bit i % 8 of byte i / 8), in
  * ascending order.
  */
-public final class SecondaryInfo {
-    public static final SecondaryInfo NONE = new SecondaryInfo(new byte[0]);
+public final class SignatureBits {
+    public static final SignatureBits NONE = new SignatureBits(new byte[0]);
 
     public final int[] bits;
 
-    public SecondaryInfo(byte[] bytes) {
+    public SignatureBits(byte[] bytes) {
         int count = 0;
         for (byte b : bytes) {
             count += Integer.bitCount(b & 0xFF);
