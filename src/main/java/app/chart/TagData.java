@@ -2,8 +2,8 @@ package app.chart;
 
 import app.core.HexUtils;
 import app.core.IdChecks;
-import app.core.IndexLookup;
-import app.core.ParsedKey;
+import app.core.FontCharsets;
+import app.core.CodePageName;
 import app.core.Panose;
 import app.core.FontSignature;
 import app.core.SignatureBits;
@@ -55,20 +55,20 @@ public class TagData implements Cloneable {
 		final String k = key;
 		final String n = name;
 
-		final String[] names = IndexLookup.names;
+		final String[] names = FontCharsets.symbolFonts;
 
 		int c;
 		if (HexUtils.hasText(k)) {
-			c = IndexLookup.keyMap.lookup(k);
+			c = FontCharsets.keyMap.lookup(k);
 			if (StringIntMap.isMissing(c)) {
-				ParsedKey parsed = null;
+				CodePageName parsed = null;
 				try {
-					parsed = ParsedKey.parse(k);
+					parsed = CodePageName.parse(k);
 				} catch (IllegalArgumentException e) {
 					// the key is not in a parsable form
 				}
 				if (parsed != null) {
-					c = IndexLookup.idMap.map(parsed.base.index);
+					c = FontCharsets.idMap.map(parsed.base.codePage);
 
 					// An excluded id resolves to 0, and the name lookup is then skipped.
 					if (IdChecks.isExcluded(c))
@@ -83,7 +83,7 @@ public class TagData implements Cloneable {
 
 		// The name is consulted only when the key gave no result or could not be parsed.
 		if (c == -1)
-			c = IndexLookup.indexOfName(n);
+			c = FontCharsets.indexOfName(n);
 
 		return c != -1 ? c : 0;
 	}

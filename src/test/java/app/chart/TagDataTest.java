@@ -17,7 +17,7 @@ public class TagDataTest {
     }
 
     @Test
-    public void resolveIndexTriesKeyMapParsedKeyThenName() {
+    public void resolveIndexTriesKeyMapCodePageNameThenName() {
         assertEquals(128, resolve("Arial", "shift_jis"));
         assertEquals(204, resolve("Arial", "windows-1251"));
         // an excluded code page gives 0 without looking at the name

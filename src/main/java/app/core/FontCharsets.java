@@ -6,8 +6,8 @@ import java.util.HashMap;
  * Windows font charsets: by character-set name (keyMap), by code page (idMap) and the symbol
  * fonts, whose charset is SYMBOL (2).
  */
-public final class IndexLookup {
-    public static final String[] names = {"Symbol", "Wingdings", "Wingdings 2", "Wingdings 3", "Webdings", "Marlett", "MT Extra"};
+public final class FontCharsets {
+    public static final String[] symbolFonts = {"Symbol", "Wingdings", "Wingdings 2", "Wingdings 3", "Webdings", "Marlett", "MT Extra"};
     public static final StringIntMap keyMap = new StringIntMap(16);
     public static final CodeMap idMap = new CodeMap();
 
@@ -33,7 +33,7 @@ public final class IndexLookup {
      * 2 (SYMBOL) for a symbol font name, -1 otherwise.
      */
     public static int indexOfName(String name) {
-        for (String symbolFont : names) {
+        for (String symbolFont : symbolFonts) {
             if (symbolFont.equalsIgnoreCase(name)) {
                 return 2;
             }
