@@ -9,7 +9,7 @@ public final class DeviceContext {
 
     public GdiFont font;
 
-    public PenObject brush;
+    public PenObject pen;
 
     public MetafileDocument metafile;
 
@@ -45,7 +45,7 @@ public final class DeviceContext {
 
     public ScaledFont fontMetrics;
 
-    public BrushObject pen;
+    public BrushObject brush;
 
     public int rop2Mode;
 
@@ -101,13 +101,13 @@ public final class DeviceContext {
         mixMode = 1;
         rop2Mode = 13;
         font = new GdiFont(this.isMemory);
-        brush = new PenObject();
+        pen = new PenObject();
         // This prebuilt stroke is returned by getStroke until a type-2 object is selected. As in
         // GDI, the default pen is black (BLACK_PEN) and the default brush white (WHITE_BRUSH).
         strokeCache = new StrokeStyle(textColor, 1f);
         strokeCache.capType = 2;
         strokeCache.joinType = 2;
-        pen = new SolidBrush(bkColor);
+        brush = new SolidBrush(bkColor);
     }
 
     public boolean isFlipped() {
@@ -115,9 +115,9 @@ public final class DeviceContext {
                 .scaleY < 0;
     }
 
-    public PaintSpec createShapeFromPen(int penIndex) {
-        BrushObject pen = (BrushObject) ((ObjectTable) objectTable.objects).get(penIndex);
-        return pen.toPaint(this);
+    public PaintSpec createBrushPaint(int brushIndex) {
+        BrushObject brush = (BrushObject) objectTable.objects.get(brushIndex);
+        return brush.toPaint(this);
     }
 
     /**
@@ -135,10 +135,10 @@ public final class DeviceContext {
         // selection; any other type throws.
         switch (obj.getType()) {
             case 1:
-                pen = (BrushObject) obj;
+                brush = (BrushObject) obj;
                 break;
             case 2:
-                brush = (PenObject) obj;
+                pen = (PenObject) obj;
                 strokeCache = null;
                 break;
             case 4:
@@ -162,18 +162,17 @@ public final class DeviceContext {
             return strokeCache;
         }
 
-        PenObject brush = this.brush;
         Color actualBackground = getBackgroundColor();
 
         StrokeStyle ret = null;
-        if (brush.brushType != 0) {
+        if (pen.brushType != 0) {
             // A cosmetic pen ignores the pen width and uses width 1 with fixed dash lengths,
             // unless bit 0x10000 is set.
-            if (brush.cosmetic && (brush.penStyle & 0x10000) == 0) {
+            if (pen.cosmetic && (pen.penStyle & 0x10000) == 0) {
                 // Cosmetic pen: one unit wide with fixed dash lengths
-                ret = new StrokeStyle(brush.color, 1f);
+                ret = new StrokeStyle(pen.color, 1f);
 
-                switch (brush.penStyle & 0xf) {
+                switch (pen.penStyle & 0xf) {
                     case 0:
                         ret.setStyle(0);
                         break;
@@ -195,7 +194,7 @@ public final class DeviceContext {
                         break;
                     case 7:
                         ret.setStyle(5);
-                        int[] userDashes = brush.dashPattern;
+                        int[] userDashes = pen.dashPattern;
                         float[] userDashStyle = new float[userDashes.length];
                         for (int k = 0; k < userDashes.length; k++) {
                             // Cosmetic user dashes are tripled, so {2, 1} becomes {6, 3}. An
@@ -216,23 +215,23 @@ public final class DeviceContext {
                         break;
                 }
 
-            } else if (brush.brushType != 0) {
-                switch (brush.brushType) {
+            } else if (pen.brushType != 0) {
+                switch (pen.brushType) {
                     case 2:
-                        HatchPattern polka = new HatchPattern(brush.hatchStyle, brush.color, actualBackground);
-                        ret = new StrokeStyle(polka, brush.width);
+                        HatchPattern polka = new HatchPattern(pen.hatchStyle, pen.color, actualBackground);
+                        ret = new StrokeStyle(polka, pen.width);
                         break;
                     case 3:
-                        BitmapPattern bm = new BitmapPattern(brush.patternBitmap, 0);
-                        ret = new StrokeStyle(bm, brush.width);
+                        BitmapPattern bm = new BitmapPattern(pen.patternBitmap, 0);
+                        ret = new StrokeStyle(bm, pen.width);
                         break;
                     default:
-                        ret = new StrokeStyle(brush.color, brush.width);
+                        ret = new StrokeStyle(pen.color, pen.width);
                         break;
                 }
 
-                int[] dashes = brush.dashPattern;
-                switch (brush.penStyle & 0xf) {
+                int[] dashes = pen.dashPattern;
+                switch (pen.penStyle & 0xf) {
                     case 0:
                         ret.setStyle(0);
                         break;
@@ -269,7 +268,7 @@ public final class DeviceContext {
                 }
 
                 // Cap bits 0x000, 0x100 and 0x200 map to 2, 1 and 0. Any other cap value throws.
-                int capStyle = (brush.penStyle) & 0xf00;
+                int capStyle = (pen.penStyle) & 0xf00;
                 int capMode;
                 switch (capStyle) {
                     case 0:
@@ -290,7 +289,7 @@ public final class DeviceContext {
                 // Join bits 0x0000, 0x1000 and 0x2000 map to 2, 1 and 0. Any other join value
                 // throws.
                 int lineJoin = 0xf000
-                            & (brush.penStyle);
+                            & (pen.penStyle);
                 int lineJoinStyle;
                 switch (lineJoin) {
                     case 0:
@@ -408,8 +407,8 @@ public final class DeviceContext {
         }
     }
 
-    public PaintSpec getShape() {
-        return pen.toPaint(this);
+    public PaintSpec getBrushPaint() {
+        return brush.toPaint(this);
     }
 
     public void moveToPoint(long point) {

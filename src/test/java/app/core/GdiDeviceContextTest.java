@@ -26,7 +26,7 @@ public class GdiDeviceContextTest {
     public void defaultPenIsBlackAndBrushWhite() {
         DeviceContext dc = emf();
         assertEquals(Color.BLACK.argb, dc.getStroke().source.color);
-        assertEquals(Color.WHITE.argb, dc.getShape().color);
+        assertEquals(Color.WHITE.argb, dc.getBrushPaint().color);
     }
 
     @Test
@@ -53,8 +53,8 @@ public class GdiDeviceContextTest {
         player.objects.put(player.objects.brushes, 1, new SolidBrush(new Color(0xFF00FF00)));
         DeviceContext dc = emf();
         dc.selectObject(1);
-        assertEquals(0xFF00FF00, dc.getShape().color);
-        assertEquals(0xFF00FF00, dc.createShapeFromPen(1).color);
+        assertEquals(0xFF00FF00, dc.getBrushPaint().color);
+        assertEquals(0xFF00FF00, dc.createBrushPaint(1).color);
     }
 
     @Test
