@@ -360,29 +360,29 @@ public final class DeviceContext {
         return fontMetrics;
     }
 
-    public void fillColor(RectangleF color) {
+    public void fillRect(RectangleF rect) {
         Transform transform =
                 surface.getTransform();
 
-        Path brush = new Path();
+        Path path = new Path();
         CollectionUtils.addAll(
-                brush.figures, Path.ofRect(color).figures);
-        brush.transform(transform);
+                path.figures, Path.ofRect(rect).figures);
+        path.transform(transform);
         Outline pb = new Outline(
-                        brush);
+                        path);
         canvas.draw(pb, 4);
     }
 
-    public void strokeColor(RectangleF color) {
+    public void strokeRect(RectangleF rect) {
         Transform transform =
                 surface.getTransform();
 
-        Path brush = new Path();
+        Path path = new Path();
         CollectionUtils.addAll(
-                brush.figures, Path.ofRect(color).figures);
-        brush.transform(transform);
+                path.figures, Path.ofRect(rect).figures);
+        path.transform(transform);
         Outline pb = new Outline(
-                        brush);
+                        path);
         canvas.draw(pb, 1);
     }
 

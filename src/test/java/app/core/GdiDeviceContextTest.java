@@ -90,7 +90,7 @@ public class GdiDeviceContextTest {
         dc.moveToPoint(FloatMath.packPoint(110, 70));
         assertEquals(200f, Float.intBitsToFloat((int) dc.canvas.position), 1e-4f);
         assertEquals(25f, FloatMath.getY(dc.canvas.position), 1e-4f);
-        dc.fillColor(new RectangleF(10, 20, 200, 100));
+        dc.fillRect(new RectangleF(10, 20, 200, 100));
         assertEquals(4, (int) dc.canvas.modes.get(0));
         assertEquals(400f, dc.canvas.shapes.get(0).path.getBounds().width, 1e-3f);
     }
