@@ -130,8 +130,7 @@ public class NumberFormatUtil {
      * replicateNonLatin selects style 128, otherwise 16.
      */
     public static DateTimeValue parseWithCulture(String text, FormatProvider provider, boolean replicateNonLatin) {
-        int style = (replicateNonLatin ? 128 : 16);
-        int[] result = DateTimeValue.table;
+        int style = (replicateNonLatin ? 128 : DateTimeParser.ADJUST_TO_UNIVERSAL);
         return DateTimeParser.parse(text, CultureInfo.fromProvider(provider), style);
     }
 
@@ -156,11 +155,9 @@ public class NumberFormatUtil {
     public static DateTimeValue parseAnyCulture(String text) {
         CultureInfo initialCulture = currentCulture();
 
-        CultureInfo firstTry = initCulture(initialCulture),
-                culture1 = usCulture,
-                culture2 = nzCulture;
+        CultureInfo firstTry = initCulture(initialCulture);
 
-        CultureInfo[] cultures = {firstTry, culture1, culture2};
+        CultureInfo[] cultures = {firstTry, usCulture, nzCulture};
 
         for (CultureInfo culture : cultures) {
             DateTimeValue result = parseWithCulture(text, culture, false);
@@ -623,12 +620,12 @@ public class NumberFormatUtil {
         // section.
         if (Math.abs(value) >= 1000) {
             boolean inGroup = false, inQuote = false;
-            TextBuilder building2 = null;
+            TextBuilder builder = null;
 
             // The bound is re-read every pass because inserts make the builder longer. Once the
             // builder exists, all reads come from it so the indexes stay aligned.
-            for (int i = 0; i < (building2 != null ? building2.getLength() : building.getLength()); i++) {
-                TextChar ch = building2 != null ? building2.charAt(i) : building.charAt(i);
+            for (int i = 0; i < (builder != null ? builder.getLength() : building.getLength()); i++) {
+                TextChar ch = builder != null ? builder.charAt(i) : building.charAt(i);
 
                 switch (ch.value()) {
                     case '#':
@@ -642,10 +639,10 @@ public class NumberFormatUtil {
                         break;
                     case ',':
                         if (!inGroup) {
-                            if (building2 == null)
-                                building2 = ctx.builderFrom(building);
+                            if (builder == null)
+                                builder = ctx.builderFrom(building);
                             // i++ steps over the inserted '#' so the same ',' is not seen twice.
-                            building2.insert(i++, '#', ch);
+                            builder.insert(i++, '#', ch);
                             inGroup = true;
                         }
                         break;
@@ -655,8 +652,8 @@ public class NumberFormatUtil {
                 }
             }
 
-            if (building2 != null) {
-                building = building2.build();
+            if (builder != null) {
+                building = builder.build();
             }
         }
 
