@@ -105,7 +105,7 @@ public final class EmfParser extends EmfParserBase implements Disposable
                 // A header holds two tags and then two lengths. end is measured from the header
                 // start.
                 header.recordType = header.reader.readUShort();
-                header.args.value = header.reader.readUShort();
+                header.flags.value = header.reader.readUShort();
                 header.size = header.reader.readInt();
                 header.dataSize = header.reader.readInt();
                 header.end = start + header.size;

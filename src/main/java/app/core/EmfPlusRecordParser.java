@@ -40,7 +40,7 @@ public final class EmfPlusRecordParser {
     }
 
     public final RectangleF readRectangle() {
-        var useShorts = context.header.args.isCompressed();
+        var useShorts = context.header.flags.isCompressed();
         return readRectangleFlagged(useShorts);
     }
 
@@ -50,7 +50,7 @@ public final class EmfPlusRecordParser {
         }
         var rectangles = new RectangleF[count];
         for (int i = 0; i < count; i++) {
-            var useShorts = context.header.args.isCompressed();
+            var useShorts = context.header.flags.isCompressed();
             rectangles[i] = readRectangleFlagged(useShorts);
         }
         return rectangles;
@@ -66,7 +66,7 @@ public final class EmfPlusRecordParser {
         }
         RectangleF layoutRect = ((RecordReader) this.context.reader).readRectF();
         String text = ((RecordReader) this.context.reader).readString(textLength);
-        int fontId = ((RecordHeader) this.context.header).args.readIndex();
+        int fontId = this.context.header.flags.readIndex();
         Canvas canvas = (Canvas) this.context.canvas;
 
         FontRecord font = (FontRecord) ((ObjectMap) ((ObjectTable) ((ProcessorContext) canvas.context).objects).fonts).get(fontId);
@@ -470,7 +470,7 @@ public final class EmfPlusRecordParser {
     }
 
     public final int getCoordinateMode() {
-        return !((RecordHeader) context.header).args.isSet(2)
+        return !context.header.flags.isSet(2)
        ? 2
        : 3;
     }
@@ -522,9 +522,9 @@ public final class EmfPlusRecordParser {
             case 0x4008: {
                 // object records may be split over several continued records
                 ChunkDecoder decoder = this.imageDecoder;
-                boolean continued = ((RecordHeader) decoder.context.header).args.isSet(0);
-                int objectType = ((RecordHeader) decoder.context.header).args.getBits(1, 7);
-                int objectId = ((RecordHeader) decoder.context.header).args.getBits(8, 15);
+                boolean continued = decoder.context.header.flags.isSet(0);
+                int objectType = decoder.context.header.flags.getBits(1, 7);
+                int objectId = decoder.context.header.flags.getBits(8, 15);
                 if (decoder.continuing) {
                     ((RecordReader) decoder.context.reader).readInt();
                     byte[] data = ((RecordReader) decoder.context.reader).readBytes(((RecordHeader) decoder.context.header).dataSize - 4);
@@ -563,7 +563,7 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x400B: {
-                int penId = header.args.readIndex();
+                int penId = header.flags.readIndex();
                 RectangleF[] rectangles = readRectangleArray(((RecordReader) this.context.reader).readInt());
                 Element element = ((Canvas) this.context.canvas).drawRectangles(rectangles, penId, null);
                 ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
@@ -576,7 +576,7 @@ public final class EmfPlusRecordParser {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
-                        this.context.header.args.isRelative(), this.context.header.args.isCompressed());
+                        this.context.header.flags.isRelative(), this.context.header.flags.isCompressed());
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createPolygon(points, true);
                 Element element = canvas.drawShape(new Outline(path), Integer.MAX_VALUE, this.fillBrush);
@@ -584,14 +584,14 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x400D: {
-                int penId = header.args.readIndex();
+                int penId = header.flags.readIndex();
                 int count = ((RecordReader) this.context.reader).readInt();
                 if (!isCountWithinRecord(count, 1)) {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
-                        this.context.header.args.isRelative(), this.context.header.args.isCompressed());
-                boolean closed = ((RecordHeader) this.context.header).args.isSet(2);
+                        this.context.header.flags.isRelative(), this.context.header.flags.isCompressed());
+                boolean closed = this.context.header.flags.isSet(2);
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createPolygon(points, closed);
                 Element element = canvas.drawShape(new Outline(path), penId, null);
@@ -608,7 +608,7 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x400F: {
-                int penId = header.args.readIndex();
+                int penId = header.flags.readIndex();
                 RectangleF rectangle = readRectangle();
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createEllipse(rectangle);
@@ -626,7 +626,7 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x4011: {
-                int penId = header.args.readIndex();
+                int penId = header.flags.readIndex();
                 float startAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 float sweepAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 RectangleF rectangle = readRectangle();
@@ -635,7 +635,7 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x4012: {
-                int penId = header.args.readIndex();
+                int penId = header.flags.readIndex();
                 float startAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 float sweepAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 RectangleF rectangle = readRectangle();
@@ -649,7 +649,7 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x4013: {
-                int regionId = header.args.getBits(8, 15);
+                int regionId = header.flags.getBits(8, 15);
                 this.fillBrush.read();
                 ElementSink sink = (ElementSink) ((RenderTarget) this.context.renderTarget).output;
                 Canvas canvas = (Canvas) this.context.canvas;
@@ -671,20 +671,20 @@ public final class EmfPlusRecordParser {
             }
             case 0x4014: {
                 this.fillBrush.read();
-                int pathId = ((RecordHeader) this.context.header).args.readIndex();
+                int pathId = this.context.header.flags.readIndex();
                 Element element = this.context.canvas.drawPath(pathId, Integer.MAX_VALUE, this.fillBrush);
                 ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
                 break;
             }
             case 0x4015: {
                 int penId = ((RecordReader) this.context.reader).readInt();
-                int pathId = ((RecordHeader) this.context.header).args.readIndex();
+                int pathId = this.context.header.flags.readIndex();
                 Element element = ((Canvas) this.context.canvas).drawPath(pathId, penId, null);
                 ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
                 break;
             }
             case 0x4016: {
-                int fillMode = header.args.isSet(2) ? 1 : 0;
+                int fillMode = header.flags.isSet(2) ? 1 : 0;
                 this.fillBrush.read();
                 float tension = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 int count = ((RecordReader) this.context.reader).readInt();
@@ -692,7 +692,7 @@ public final class EmfPlusRecordParser {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
-                        this.context.header.args.isRelative(), this.context.header.args.isCompressed());
+                        this.context.header.flags.isRelative(), this.context.header.flags.isCompressed());
                 Element curve = this.context.canvas.drawCurve(points, tension, Integer.MAX_VALUE, this.fillBrush);
                 Outline outline = curve instanceof Outline ? (Outline) curve : null;
                 if (outline != null) {
@@ -702,20 +702,20 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x4017: {
-                int penId = header.args.readIndex();
+                int penId = header.flags.readIndex();
                 float tension = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 int count = ((RecordReader) this.context.reader).readInt();
                 if (!isCountWithinRecord(count, 1)) {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
-                        this.context.header.args.isRelative(), this.context.header.args.isCompressed());
+                        this.context.header.flags.isRelative(), this.context.header.flags.isCompressed());
                 Element curve = ((Canvas) this.context.canvas).drawCurve(points, tension, penId, null);
                 ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(curve);
                 break;
             }
             case 0x4018: {
-                int penId = header.args.readIndex();
+                int penId = header.flags.readIndex();
                 float tension = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 int offset = ((RecordReader) this.context.reader).readInt();
                 int segments = ((RecordReader) this.context.reader).readInt();
@@ -724,7 +724,7 @@ public final class EmfPlusRecordParser {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count, false,
-                        this.context.header.args.isCompressed());
+                        this.context.header.flags.isCompressed());
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createCurve(points, offset, segments, tension);
                 Element element = canvas.drawShape(new Outline(path), penId, null);
@@ -732,13 +732,13 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x4019: {
-                int penId = header.args.readIndex();
+                int penId = header.flags.readIndex();
                 int count = ((RecordReader) this.context.reader).readInt();
                 if (!isCountWithinRecord(count, 1)) {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
-                        this.context.header.args.isRelative(), this.context.header.args.isCompressed());
+                        this.context.header.flags.isRelative(), this.context.header.flags.isCompressed());
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createBeziers(points);
                 Element element = canvas.drawShape(new Outline(path), penId, null);
@@ -746,7 +746,7 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x401A: {
-                int imageId = header.args.readIndex();
+                int imageId = header.flags.readIndex();
                 ImageRecord image = (ImageRecord) ((ObjectMap) ((ObjectTable) this.context.objects).images).get(imageId);
                 if (image == null) {
                     break;
@@ -767,7 +767,7 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x401B: {
-                int imageId = header.args.readIndex();
+                int imageId = header.flags.readIndex();
                 ImageRecord image = (ImageRecord) ((ObjectMap) ((ObjectTable) this.context.objects).images).get(imageId);
                 if (image == null) {
                     break;
@@ -780,7 +780,7 @@ public final class EmfPlusRecordParser {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
-                        this.context.header.args.isRelative(), this.context.header.args.isCompressed());
+                        this.context.header.flags.isRelative(), this.context.header.flags.isCompressed());
                 RectangleF source = ((UnitConverter) ((ProcessorContext) ((Canvas) this.context.canvas).context).units).convertRect(sourceRect, unit);
                 TransformedGroup group = new TransformedGroup();
                 if (image.element == null) {
@@ -892,7 +892,7 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x4030: {
-                int pageUnit = header.args.value & 0xffff;
+                int pageUnit = header.flags.value & 0xffff;
                 int unit = 0;
                 switch (pageUnit) {
                     case 0:
@@ -921,7 +921,7 @@ public final class EmfPlusRecordParser {
                 break;
             case 0x4032: {
                 RectangleF clipRectangle = ((RecordReader) this.context.reader).readRectF();
-                int combineMode = ((RecordHeader) this.context.header).args.getBits(4, 7);
+                int combineMode = this.context.header.flags.getBits(4, 7);
                 RenderTarget target = (RenderTarget) this.context.renderTarget;
                 Transform transform = ((TransformState) target.transform).getTransform();
                 Path path = new Path();
@@ -932,8 +932,8 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x4033: {
-                int pathId = header.args.getBits(8, 15);
-                int combineMode = ((RecordHeader) this.context.header).args.getBits(4, 7);
+                int pathId = header.flags.getBits(8, 15);
+                int combineMode = this.context.header.flags.getBits(4, 7);
                 RenderTarget target = (RenderTarget) this.context.renderTarget;
                 Path path = (Path) ((ObjectMap) ((ObjectTable) ((ProcessorContext) target.context).objects).paths).get(pathId);
                 if (path == null) {
@@ -947,8 +947,8 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x4034: {
-                int regionId = header.args.getBits(8, 15);
-                int combineMode = ((RecordHeader) this.context.header).args.getBits(4, 7);
+                int regionId = header.flags.getBits(8, 15);
+                int combineMode = this.context.header.flags.getBits(4, 7);
                 RenderTarget target = (RenderTarget) this.context.renderTarget;
                 Region region = (Region) ((ObjectMap) ((ObjectTable) ((ProcessorContext) target.context).objects).regions).get(regionId);
                 if (region == null) {
@@ -967,7 +967,7 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x4036: {
-                int fontId = header.args.readIndex();
+                int fontId = header.flags.readIndex();
                 FontRecord font = (FontRecord) ((ObjectMap) ((ObjectTable) this.context.objects).fonts).get(fontId);
                 if (font == null) {
                     break;

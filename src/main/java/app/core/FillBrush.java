@@ -17,7 +17,7 @@ public final class FillBrush {
 
     /** Reads the BrushId of the current record. */
     public void read() {
-        solidColor = context.header.args.isSet(0);
+        solidColor = context.header.flags.isSet(0);
         brushId = context.reader.readInt();
     }
 

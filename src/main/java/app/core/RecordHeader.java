@@ -5,7 +5,7 @@ package app.core;
  */
 public final class RecordHeader {
     public int recordType;
-    public RecordFlags args;
+    public RecordFlags flags;
     public int size;
     public int dataSize;
     /** EmfParser: the stream the header is read from and the record end in it. */
@@ -14,7 +14,7 @@ public final class RecordHeader {
 
     public RecordHeader(int recordType, int flags, int size, int dataSize) {
         this.recordType = recordType;
-        this.args = new RecordFlags(flags);
+        this.flags = new RecordFlags(flags);
         this.size = size;
         this.dataSize = dataSize;
     }
