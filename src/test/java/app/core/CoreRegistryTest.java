@@ -15,18 +15,18 @@ public class CoreRegistryTest {
 
     @Test
     public void formatRegistryFirstRegistrationWins() {
-        assertEquals(6, ImageFormatRegistry.getFormatIdByExtension(".png"));
-        assertEquals(6, ImageFormatRegistry.getFormatIdByExtension("png"));
-        assertEquals(11, ImageFormatRegistry.getFormatIdByExtension("doc"));
-        assertEquals(25, ImageFormatRegistry.getFormatIdByExtension("html"));
-        assertEquals(39, ImageFormatRegistry.getFormatIdByExtension("xaml"));
-        assertEquals(18, ImageFormatRegistry.getFormatIdByExtension("fopc"));
-        assertEquals(0, ImageFormatRegistry.getFormatIdByExtension(""));
-        assertEquals(0, ImageFormatRegistry.getFormatIdByExtension("zzz"));
-        assertEquals("tif", ImageFormatRegistry.getExtensionById(8));
-        assertEquals("text/xml", ImageFormatRegistry.getMimeById(1));
-        assertEquals(Integer.valueOf(1), ImageFormatRegistry.idsByMime.getOrDefault("text/xml", 0));
-        assertNull(ImageFormatRegistry.getMimeById(26));
+        assertEquals(6, FileFormatRegistry.getFormatIdByExtension(".png"));
+        assertEquals(6, FileFormatRegistry.getFormatIdByExtension("png"));
+        assertEquals(11, FileFormatRegistry.getFormatIdByExtension("doc"));
+        assertEquals(25, FileFormatRegistry.getFormatIdByExtension("html"));
+        assertEquals(39, FileFormatRegistry.getFormatIdByExtension("xaml"));
+        assertEquals(18, FileFormatRegistry.getFormatIdByExtension("fopc"));
+        assertEquals(0, FileFormatRegistry.getFormatIdByExtension(""));
+        assertEquals(0, FileFormatRegistry.getFormatIdByExtension("zzz"));
+        assertEquals("tif", FileFormatRegistry.getExtensionById(8));
+        assertEquals("text/xml", FileFormatRegistry.getMimeById(1));
+        assertEquals(Integer.valueOf(1), FileFormatRegistry.idsByMime.getOrDefault("text/xml", 0));
+        assertNull(FileFormatRegistry.getMimeById(26));
     }
 
     @Test

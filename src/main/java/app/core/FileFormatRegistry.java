@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ImageFormatRegistry {
+public final class FileFormatRegistry {
 
     /**
      * For every map, the first registration of a key wins, so the order in the static block
