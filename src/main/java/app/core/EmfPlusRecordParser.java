@@ -10,7 +10,7 @@ public final class EmfPlusRecordParser {
 
     public boolean endOfFile;
     public boolean dcRequested;
-    public ChunkDecoder imageDecoder;
+    public ObjectDecoder objectDecoder;
     public FillBrush fillBrush;
 
     public int recordCount;
@@ -21,7 +21,7 @@ public final class EmfPlusRecordParser {
     public EmfPlusRecordParser(ProcessorContext context) {
         this.context = context;
         fillBrush = new FillBrush(context);
-        imageDecoder = new ChunkDecoder(this.context);
+        objectDecoder = new ObjectDecoder(this.context);
     }
 
     public final RectangleF readRectangleFlagged(boolean useShorts) {
@@ -521,7 +521,7 @@ public final class EmfPlusRecordParser {
                 break;
             case 0x4008: {
                 // object records may be split over several continued records
-                ChunkDecoder decoder = this.imageDecoder;
+                ObjectDecoder decoder = this.objectDecoder;
                 boolean continued = decoder.context.header.flags.isSet(0);
                 int objectType = decoder.context.header.flags.getBits(1, 7);
                 int objectId = decoder.context.header.flags.getBits(8, 15);

@@ -9,7 +9,7 @@ import java.util.List;
  * records) into the object table: 1 brush, 2 pen, 3 path, 4 region, 5 image, 6 font,
  * 7 string format, 8 image attributes, 9 custom line cap.
  */
-public final class ChunkDecoder {
+public final class ObjectDecoder {
     public ProcessorContext context;
     public boolean continuing;
     public ChunkBuffer buffer;
@@ -17,7 +17,7 @@ public final class ChunkDecoder {
     public int objectId;
     public int objectType;
 
-    public ChunkDecoder(ProcessorContext context) {
+    public ObjectDecoder(ProcessorContext context) {
         this.context = context;
     }
 
