@@ -13,7 +13,7 @@ public final class DeviceContext {
 
     public MetafileDocument metafile;
 
-    public MetafilePlayer objectTable;
+    public MetafilePlayer player;
 
     public StateStack stack;
 
@@ -49,9 +49,9 @@ public final class DeviceContext {
 
     public int rop2Mode;
 
-    public DeviceContext(MetafilePlayer objects, MetafileDocument metafile, boolean isMemory,
+    public DeviceContext(MetafilePlayer player, MetafileDocument metafile, boolean isMemory,
                          GraphicsContext graphicsContext) {
-        this.objectTable = objects;
+        this.player = player;
         this.metafile = metafile;
         this.isMemory = isMemory;
         this.graphicsContext = graphicsContext;
@@ -59,18 +59,18 @@ public final class DeviceContext {
         this.canvas = new DrawingCanvas(RectangleF.from(this.metafile.header), 1);
 
         int type = this.metafile.type;
-        MetafileSurface til;
+        MetafileSurface surface;
         // WMF types 1 and 2 use WmfSurface, EMF types 3 to 5 use EmfSurface, and any other type is
         // rejected.
         switch (type) {
             case 1:
-                til = new WmfSurface(GeometryUtils.toRect(metafile.bounds), 0L,
+                surface = new WmfSurface(GeometryUtils.toRect(metafile.bounds), 0L,
                         GeometryUtils.toRect(metafile.header.getExtent()), 1f, 1f);
                 break;
             case 2:
                 long origin;
                 // The origin long holds x in its low 32 bits and y in its high 32 bits.
-                til = new WmfSurface(GeometryUtils.toRect(metafile.bounds), FloatMath.packPoint(
+                surface = new WmfSurface(GeometryUtils.toRect(metafile.bounds), FloatMath.packPoint(
                         (int) (origin = metafile.header.getOrigin()),
                         (int) (origin >> 32)),
                         GeometryUtils.toRect(metafile.header.getExtent()),
@@ -83,14 +83,14 @@ public final class DeviceContext {
                 EmfHeader hdr = this.metafile.emfHeader;
                 // EMF types require an EMF header; a missing one fails here.
                 Objects.requireNonNull(hdr);
-                til = new EmfSurface(FloatMath.packPoint(hdr.boundsX, hdr.boundsY),
+                surface = new EmfSurface(FloatMath.packPoint(hdr.boundsX, hdr.boundsY),
                         FloatMath.packPoint(hdr.frameX, hdr.frameY),
                         FloatMath.packPoint(hdr.deviceX, hdr.deviceY));
                 break;
             default:
                 throw new IllegalStateException("Unknown metafile type.");
         }
-        this.surface = til;
+        this.surface = surface;
         stack = new StateStack(this);
 
         bkMode = 2;
@@ -116,7 +116,7 @@ public final class DeviceContext {
     }
 
     public PaintSpec createBrushPaint(int brushIndex) {
-        BrushObject brush = (BrushObject) objectTable.objects.get(brushIndex);
+        BrushObject brush = (BrushObject) player.objects.get(brushIndex);
         return brush.toPaint(this);
     }
 
@@ -124,7 +124,7 @@ public final class DeviceContext {
      * Selects an object from the object table into the device context.
      */
     public void selectObject(int objectIndex) {
-        GdiObject obj = (GdiObject) ((ObjectTable) objectTable.objects).get(objectIndex);
+        GdiObject obj = (GdiObject) player.objects.get(objectIndex);
         if (obj == null) {
             // Nothing is selected for a missing object.
             return;
