@@ -49,9 +49,8 @@ public class NumberFormatUtil {
      * shorter: the fixed-decimal text or Float.toString; on a tie the fixed text wins.
      */
     public static String formatFloat(float n, int decimals) {
-        NumberFormatters sf = threadFormatters.get();
-        Objects.requireNonNull(sf);
-        NumberFormatters p = sf;
+        NumberFormatters p = threadFormatters.get();
+        Objects.requireNonNull(p);
         // NaN returns early, so it never reaches rounding or the formatter.
         if (Float.isNaN(n)) return "NaN";
         double rounded = MathUtil.round(n, decimals);
@@ -195,9 +194,8 @@ public class NumberFormatUtil {
     }
 
     public static String formatFloatPrecise(float n) {
-        NumberFormatters sf = threadFormatters.get();
-        Objects.requireNonNull(sf);
-        NumberFormatters p = sf;
+        NumberFormatters p = threadFormatters.get();
+        Objects.requireNonNull(p);
         if (Float.isNaN(n)) return "NaN";
         // Snapped to 9 digits; formatFloatShort below snaps to 8.
         double d = NumberFormatters.normalize(NumberFormatters.snap(n, 9));
@@ -205,9 +203,8 @@ public class NumberFormatUtil {
     }
 
     public static String formatFloatShort(float n) {
-        NumberFormatters sf = threadFormatters.get();
-        Objects.requireNonNull(sf);
-        NumberFormatters p = sf;
+        NumberFormatters p = threadFormatters.get();
+        Objects.requireNonNull(p);
         if (Float.isNaN(n)) return "NaN";
         double d = NumberFormatters.normalize(NumberFormatters.snap(n, 8));
         return p.floatShort.format(d);
