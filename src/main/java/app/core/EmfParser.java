@@ -33,14 +33,14 @@ public final class EmfParser extends EmfParserBase implements Disposable
     public final void initialize()
     {
         this.parserState = new ParserState(super.input, super.settings);
-        this.reader = new EmfReader(super.input, (RecordStream) this.parserState.data, super.readAll, super.settings);
+        this.reader = new EmfReader(super.input, this.parserState.data, super.readAll, super.settings);
     }
     
     @Override
     public final SpecNode getRoot()
     {
         // Pending reader results are merged before the root is returned.
-        if (((EmfPlusRecordParser) this.parserState.scanner).dcRequested)
+        if (this.parserState.scanner.dcRequested)
         {
             this.flushPending();
         }
@@ -54,31 +54,31 @@ public final class EmfParser extends EmfParserBase implements Disposable
         // Every type except 70 goes to the reader, and only while the scanner is pending.
         if (type != 70)
         {
-            if (((EmfPlusRecordParser) this.parserState.scanner).dcRequested)
+            if (this.parserState.scanner.dcRequested)
             {
                 this.reader.handleRecord(type);
             }
             return;
         }
         // A new type 70 container first flushes results still pending from before.
-        if (((EmfPlusRecordParser) this.parserState.scanner).dcRequested)
+        if (this.parserState.scanner.dcRequested)
         {
             this.flushPending();
         }
 
-        EmfPlusRecordParser scanner = (EmfPlusRecordParser) this.parserState.scanner;
+        EmfPlusRecordParser scanner = this.parserState.scanner;
         boolean allowStop = super.allowStop;
         boolean readAll = super.readAll;
-        int size = ((RecordStream) scanner.context.data).readInt();
+        int size = scanner.context.data.readInt();
         boolean started;
         // The container holds its size followed by a fixed marker value
-        if (size < 4 || 726027589 != ((RecordStream) scanner.context.data).readInt())
+        if (size < 4 || 726027589 != scanner.context.data.readInt())
         {
             started = false;
         }
         else
         {
-            scanner.stream = (RecordStream) scanner.context.data;
+            scanner.stream = scanner.context.data;
             // The end lies size - 4 bytes past the marker, because the size counts the marker. For
             // example, size 20 with the position at 100 gives 116. The end is clamped to the
             // stream length.
@@ -97,10 +97,10 @@ public final class EmfParser extends EmfParserBase implements Disposable
             // The loop stops at the container end, on a stop request when allowStop is set, or
             // when fewer than 8 bytes remain.
             while (scanner.stream.getPosition() < scanner.endOffset
-                && (!((ParserConfig) scanner.context.config).stopRequested || !allowStop)
+                && (!scanner.context.config.stopRequested || !allowStop)
                 && scanner.stream.getPosition() + 8L <= scanner.stream.getLength())
             {
-                RecordHeader header = (RecordHeader) scanner.context.header;
+                RecordHeader header = scanner.context.header;
                 long start = header.reader.getPosition();
                 // A header holds two tags and then two lengths. end is measured from the header
                 // start.
@@ -110,11 +110,11 @@ public final class EmfParser extends EmfParserBase implements Disposable
                 header.dataSize = header.reader.readInt();
                 header.end = start + header.size;
                 // A size under 8 or a failed readNext ends processing of this container.
-                if (((RecordHeader) scanner.context.header).size < 8 || !scanner.readNext())
+                if (scanner.context.header.size < 8 || !scanner.readNext())
                 {
                     return;
                 }
-                RecordHeader current = (RecordHeader) scanner.context.header;
+                RecordHeader current = scanner.context.header;
                 // Seeks to the record end whatever readNext consumed, so the next header starts in
                 // the right place.
                 current.reader.seek(current.end);
@@ -125,7 +125,7 @@ public final class EmfParser extends EmfParserBase implements Disposable
     public final void flushPending()
     {
         OutputTree tree = this.parserState.result.tree;
-        SpecNode node = ((ReaderContext) this.reader.context).document.tree.root;
+        SpecNode node = this.reader.context.document.tree.root;
         if (node != null)
         {
             // The cached value is cleared before merging.
@@ -134,7 +134,7 @@ public final class EmfParser extends EmfParserBase implements Disposable
         }
         
         // Listeners are notified even when there was no node to merge.
-        for (EmfReaderListener listener : ((ReaderContext) this.reader.context).document.listeners)
+        for (EmfReaderListener listener : this.reader.context.document.listeners)
         {
             listener.onComplete();
         }
