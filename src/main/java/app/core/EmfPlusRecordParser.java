@@ -69,12 +69,12 @@ public final class EmfPlusRecordParser {
         int fontId = this.context.header.flags.readIndex();
         Canvas canvas = (Canvas) this.context.canvas;
 
-        FontRecord font = (FontRecord) ((ObjectMap) ((ObjectTable) ((ProcessorContext) canvas.context).objects).fonts).get(fontId);
+        FontRecord font = (FontRecord) canvas.context.objects.fonts.get(fontId);
         TransformedGroup result;
         if (font != null) {
             FontMetrics metrics = font.getMetrics((ProcessorContext) canvas.context);
 
-            DrawStringOptions options = (DrawStringOptions) ((ObjectMap) ((ObjectTable) ((ProcessorContext) canvas.context).objects).formats).get(formatId);
+            DrawStringOptions options = (DrawStringOptions) canvas.context.objects.formats.get(formatId);
             if (options == null) {
                 options = new DrawStringOptions();
             }
@@ -111,9 +111,9 @@ public final class EmfPlusRecordParser {
 
             boolean rtl = (options.flags & 1L) != 0L;
             if (rtl) {
-                ((DocumentState) ((ProcessorContext) canvas.context).document).warnings.add(2, 3,
+                canvas.context.document.warnings.add(2, 3,
                         "Right to left direction for '{0}' record is not supported.", "EmfPlusDrawString");
-                ((DocumentState) ((ProcessorContext) canvas.context).document).hasUnsupportedContent = true;
+                canvas.context.document.hasUnsupportedContent = true;
             }
 
             TextRun run = new TextRun(normalized, options, brush, metrics, font.emSize);
@@ -130,7 +130,7 @@ public final class EmfPlusRecordParser {
 
             TextLayout paragraphs = new TextLayout(0);
             TextLayout layout = new TextLayout(layoutSize, bounds, options,
-                    ((DocumentState) ((ProcessorContext) canvas.context).document).textSettings);
+                    canvas.context.document.textSettings);
             paragraphs.layout = layout;
             LayoutInfo layoutInfo = (LayoutInfo) layout.content;
             ArrayList runs = new ArrayList<>(1);
@@ -462,7 +462,7 @@ public final class EmfPlusRecordParser {
             result = null;
         }
 
-        ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(result);
+        this.context.renderTarget.output.add(result);
     }
 
     private boolean isCountWithinRecord(int count, int minElementSize) {
@@ -494,8 +494,8 @@ public final class EmfPlusRecordParser {
             case 0x4001: {
                 ((RecordReader) this.context.reader).readInt();
                 ((RecordReader) this.context.reader).readInt();
-                ((UnitConverter) this.context.units).dpiX = ((RecordReader) this.context.reader).readInt();
-                ((UnitConverter) this.context.units).dpiY = ((RecordReader) this.context.reader).readInt();
+                this.context.units.dpiX = this.context.reader.readInt();
+                this.context.units.dpiY = this.context.reader.readInt();
                 break;
             }
             case 0x4002:
@@ -527,7 +527,7 @@ public final class EmfPlusRecordParser {
                 int objectId = decoder.context.header.flags.getBits(8, 15);
                 if (decoder.continuing) {
                     ((RecordReader) decoder.context.reader).readInt();
-                    byte[] data = ((RecordReader) decoder.context.reader).readBytes(((RecordHeader) decoder.context.header).dataSize - 4);
+                    byte[] data = decoder.context.reader.readBytes(decoder.context.header.dataSize - 4);
                     decoder.buffer.write(data, 0, data.length);
                     if (continued && decoder.buffer.size() < decoder.totalSize) {
                         break;
@@ -539,7 +539,7 @@ public final class EmfPlusRecordParser {
                     if (continued) {
                         decoder.continuing = true;
                         decoder.totalSize = ((RecordReader) decoder.context.reader).readInt();
-                        byte[] data = ((RecordReader) decoder.context.reader).readBytes(((RecordHeader) decoder.context.header).dataSize - 4);
+                        byte[] data = decoder.context.reader.readBytes(decoder.context.header.dataSize - 4);
                         decoder.buffer.write(data, 0, data.length);
                         break;
                     }
@@ -552,21 +552,21 @@ public final class EmfPlusRecordParser {
             }
             case 0x4009: {
                 Color color = ((RecordReader) this.context.reader).readColor();
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).clear(color);
+                this.context.renderTarget.output.clear(color);
                 break;
             }
             case 0x400A: {
                 this.fillBrush.read();
                 RectangleF[] rectangles = readRectangleArray(((RecordReader) this.context.reader).readInt());
                 Element element = this.context.canvas.drawRectangles(rectangles, Integer.MAX_VALUE, this.fillBrush);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x400B: {
                 int penId = header.flags.readIndex();
                 RectangleF[] rectangles = readRectangleArray(((RecordReader) this.context.reader).readInt());
                 Element element = ((Canvas) this.context.canvas).drawRectangles(rectangles, penId, null);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x400C: {
@@ -580,7 +580,7 @@ public final class EmfPlusRecordParser {
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createPolygon(points, true);
                 Element element = canvas.drawShape(new Outline(path), Integer.MAX_VALUE, this.fillBrush);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x400D: {
@@ -595,7 +595,7 @@ public final class EmfPlusRecordParser {
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createPolygon(points, closed);
                 Element element = canvas.drawShape(new Outline(path), penId, null);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x400E: {
@@ -604,7 +604,7 @@ public final class EmfPlusRecordParser {
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createEllipse(rectangle);
                 Element element = canvas.drawShape(new Outline(path), Integer.MAX_VALUE, this.fillBrush);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x400F: {
@@ -613,7 +613,7 @@ public final class EmfPlusRecordParser {
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createEllipse(rectangle);
                 Element element = canvas.drawShape(new Outline(path), penId, null);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x4010: {
@@ -622,7 +622,7 @@ public final class EmfPlusRecordParser {
                 float sweepAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 RectangleF rectangle = readRectangle();
                 Element element = this.context.canvas.drawPie(rectangle, startAngle, sweepAngle, Integer.MAX_VALUE, this.fillBrush);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x4011: {
@@ -631,7 +631,7 @@ public final class EmfPlusRecordParser {
                 float sweepAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 RectangleF rectangle = readRectangle();
                 Element element = ((Canvas) this.context.canvas).drawPie(rectangle, startAngle, sweepAngle, penId, null);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x4012: {
@@ -645,7 +645,7 @@ public final class EmfPlusRecordParser {
                 CollectionUtils.add(path.figures, figure);
                 figure.addSegment(new ArcSegment(rectangle, startAngle, sweepAngle));
                 Element element = canvas.drawShape(new Outline(path), penId, null);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x4013: {
@@ -654,7 +654,7 @@ public final class EmfPlusRecordParser {
                 ElementSink sink = (ElementSink) ((RenderTarget) this.context.renderTarget).output;
                 Canvas canvas = (Canvas) this.context.canvas;
                 FillBrush state = this.fillBrush;
-                Region region = (Region) ((ObjectMap) ((ObjectTable) ((ProcessorContext) canvas.context).objects).regions).get(regionId);
+                Region region = (Region) canvas.context.objects.regions.get(regionId);
                 Element element = null;
                 if (region != null) {
                     Path path = RegionConverter.toPath(region);
@@ -673,14 +673,14 @@ public final class EmfPlusRecordParser {
                 this.fillBrush.read();
                 int pathId = this.context.header.flags.readIndex();
                 Element element = this.context.canvas.drawPath(pathId, Integer.MAX_VALUE, this.fillBrush);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x4015: {
                 int penId = ((RecordReader) this.context.reader).readInt();
                 int pathId = this.context.header.flags.readIndex();
                 Element element = ((Canvas) this.context.canvas).drawPath(pathId, penId, null);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x4016: {
@@ -698,7 +698,7 @@ public final class EmfPlusRecordParser {
                 if (outline != null) {
                     outline.style.fillMode = fillMode;
                 }
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(curve);
+                this.context.renderTarget.output.add(curve);
                 break;
             }
             case 0x4017: {
@@ -711,7 +711,7 @@ public final class EmfPlusRecordParser {
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
                         this.context.header.flags.isRelative(), this.context.header.flags.isCompressed());
                 Element curve = ((Canvas) this.context.canvas).drawCurve(points, tension, penId, null);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(curve);
+                this.context.renderTarget.output.add(curve);
                 break;
             }
             case 0x4018: {
@@ -728,7 +728,7 @@ public final class EmfPlusRecordParser {
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createCurve(points, offset, segments, tension);
                 Element element = canvas.drawShape(new Outline(path), penId, null);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x4019: {
@@ -742,12 +742,12 @@ public final class EmfPlusRecordParser {
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createBeziers(points);
                 Element element = canvas.drawShape(new Outline(path), penId, null);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x401A: {
                 int imageId = header.flags.readIndex();
-                ImageRecord image = (ImageRecord) ((ObjectMap) ((ObjectTable) this.context.objects).images).get(imageId);
+                ImageRecord image = (ImageRecord) this.context.objects.images.get(imageId);
                 if (image == null) {
                     break;
                 }
@@ -755,7 +755,7 @@ public final class EmfPlusRecordParser {
                 int unit = ((RecordReader) this.context.reader).readUnit();
                 RectangleF sourceRect = ((RecordReader) this.context.reader).readRectF();
                 RectangleF destRect = readRectangle();
-                RectangleF convertedSource = ((UnitConverter) ((ProcessorContext) ((Canvas) this.context.canvas).context).units).convertRect(sourceRect, unit);
+                RectangleF convertedSource = this.context.canvas.context.units.convertRect(sourceRect, unit);
                 TransformedGroup group = new TransformedGroup();
                 if (image.element == null) {
                     image.element = image.createElement();
@@ -763,12 +763,12 @@ public final class EmfPlusRecordParser {
                 group.add(image.element);
                 group.transform = Transform.fromRects(convertedSource, destRect);
                 group.clip = Path.ofRect(convertedSource);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(group);
+                this.context.renderTarget.output.add(group);
                 break;
             }
             case 0x401B: {
                 int imageId = header.flags.readIndex();
-                ImageRecord image = (ImageRecord) ((ObjectMap) ((ObjectTable) this.context.objects).images).get(imageId);
+                ImageRecord image = (ImageRecord) this.context.objects.images.get(imageId);
                 if (image == null) {
                     break;
                 }
@@ -781,7 +781,7 @@ public final class EmfPlusRecordParser {
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
                         this.context.header.flags.isRelative(), this.context.header.flags.isCompressed());
-                RectangleF source = ((UnitConverter) ((ProcessorContext) ((Canvas) this.context.canvas).context).units).convertRect(sourceRect, unit);
+                RectangleF source = this.context.canvas.context.units.convertRect(sourceRect, unit);
                 TransformedGroup group = new TransformedGroup();
                 if (image.element == null) {
                     image.element = image.createElement();
@@ -808,7 +808,7 @@ public final class EmfPlusRecordParser {
                 float dy = originY - (source.y * m22 + scaledY);
                 group.transform = new Transform(m11, m12, m21, m22, dx, dy);
                 group.clip = Path.ofRect(source);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(group);
+                this.context.renderTarget.output.add(group);
                 break;
             }
             case 0x401C:
@@ -831,38 +831,38 @@ public final class EmfPlusRecordParser {
             }
             case 0x4026: {
                 int stateId = ((RecordReader) this.context.reader).readInt();
-                ((ContainerStack) ((RenderTarget) this.context.renderTarget).containers).restore(stateId, 0);
+                this.context.renderTarget.containers.restore(stateId, 0);
                 break;
             }
             case 0x4027: {
                 RectangleF destRect = ((RecordReader) this.context.reader).readRectF();
                 RectangleF sourceRect = ((RecordReader) this.context.reader).readRectF();
                 int containerId = ((RecordReader) this.context.reader).readInt();
-                ((ContainerStack) ((RenderTarget) this.context.renderTarget).containers).beginContainer(containerId, Transform.fromRects(sourceRect, destRect));
+                this.context.renderTarget.containers.beginContainer(containerId, Transform.fromRects(sourceRect, destRect));
                 break;
             }
             case 0x4028: {
                 int containerId = ((RecordReader) this.context.reader).readInt();
-                ((ContainerStack) ((RenderTarget) this.context.renderTarget).containers).beginContainer(containerId, new Transform());
+                this.context.renderTarget.containers.beginContainer(containerId, new Transform());
                 break;
             }
             case 0x4029: {
                 int containerId = ((RecordReader) this.context.reader).readInt();
-                ((ContainerStack) ((RenderTarget) this.context.renderTarget).containers).restore(containerId, 1);
+                this.context.renderTarget.containers.restore(containerId, 1);
                 break;
             }
             case 0x402A: {
                 Transform matrix = ((RecordReader) this.context.reader).readMatrix();
-                ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(matrix, 4);
+                this.context.renderTarget.transform.applyTransform(matrix, 4);
                 break;
             }
             case 0x402B:
-                ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(null, 1);
+                this.context.renderTarget.transform.applyTransform(null, 1);
                 break;
             case 0x402C: {
                 Transform matrix = ((RecordReader) this.context.reader).readMatrix();
                 int order = getCoordinateMode();
-                ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(matrix, order);
+                this.context.renderTarget.transform.applyTransform(matrix, order);
                 break;
             }
             case 0x402D: {
@@ -871,7 +871,7 @@ public final class EmfPlusRecordParser {
                 float ty = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 Transform matrix = new Transform();
                 matrix.translate(tx, ty);
-                ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(matrix, order);
+                this.context.renderTarget.transform.applyTransform(matrix, order);
                 break;
             }
             case 0x402E: {
@@ -880,7 +880,7 @@ public final class EmfPlusRecordParser {
                 float sy = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 Transform matrix = new Transform();
                 matrix.scale(sx, sy);
-                ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(matrix, order);
+                this.context.renderTarget.transform.applyTransform(matrix, order);
                 break;
             }
             case 0x402F: {
@@ -888,7 +888,7 @@ public final class EmfPlusRecordParser {
                 float angle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 Transform matrix = new Transform();
                 matrix.rotate(angle);
-                ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(matrix, order);
+                this.context.renderTarget.transform.applyTransform(matrix, order);
                 break;
             }
             case 0x4030: {
@@ -917,7 +917,7 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x4031:
-                ((ClipState) ((RenderTarget) this.context.renderTarget).clip).combine(InfiniteRegion.INSTANCE, 0);
+                this.context.renderTarget.clip.combine(InfiniteRegion.INSTANCE, 0);
                 break;
             case 0x4032: {
                 RectangleF clipRectangle = ((RecordReader) this.context.reader).readRectF();
@@ -935,7 +935,7 @@ public final class EmfPlusRecordParser {
                 int pathId = header.flags.getBits(8, 15);
                 int combineMode = this.context.header.flags.getBits(4, 7);
                 RenderTarget target = (RenderTarget) this.context.renderTarget;
-                Path path = (Path) ((ObjectMap) ((ObjectTable) ((ProcessorContext) target.context).objects).paths).get(pathId);
+                Path path = (Path) target.context.objects.paths.get(pathId);
                 if (path == null) {
                     break;
                 }
@@ -950,7 +950,7 @@ public final class EmfPlusRecordParser {
                 int regionId = header.flags.getBits(8, 15);
                 int combineMode = this.context.header.flags.getBits(4, 7);
                 RenderTarget target = (RenderTarget) this.context.renderTarget;
-                Region region = (Region) ((ObjectMap) ((ObjectTable) ((ProcessorContext) target.context).objects).regions).get(regionId);
+                Region region = (Region) target.context.objects.regions.get(regionId);
                 if (region == null) {
                     break;
                 }
@@ -968,7 +968,7 @@ public final class EmfPlusRecordParser {
             }
             case 0x4036: {
                 int fontId = header.flags.readIndex();
-                FontRecord font = (FontRecord) ((ObjectMap) ((ObjectTable) this.context.objects).fonts).get(fontId);
+                FontRecord font = (FontRecord) this.context.objects.fonts.get(fontId);
                 if (font == null) {
                     break;
                 }
@@ -1116,7 +1116,7 @@ public final class EmfPlusRecordParser {
                         glyphIndex++;
                     }
                 }
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(result);
+                this.context.renderTarget.output.add(result);
                 break;
             }
             default:
