@@ -113,10 +113,10 @@ public final class StrokePaint implements Disposable, AutoCloseable
             // example, [2,1,4] becomes [2,1,4,2,1,4].
             if (NumberUtils.isOdd(dashes.length))
             {
-                float[] dash2 = new float[dashes.length * 2];
-                System.arraycopy(dashes, 0, dash2, 0, dashes.length);
-                System.arraycopy(dashes, 0, dash2, dashes.length, dashes.length);
-                dashes = dash2;
+                float[] doubled = new float[dashes.length * 2];
+                System.arraycopy(dashes, 0, doubled, 0, dashes.length);
+                System.arraycopy(dashes, 0, doubled, dashes.length, dashes.length);
+                dashes = doubled;
             }
 
             // Scale Dash Pattern
@@ -157,7 +157,7 @@ public final class StrokePaint implements Disposable, AutoCloseable
 
             if (floor)
             {
-                Matrix ctm = (Matrix) matrix.transform;
+                Matrix ctm = matrix.transform;
                 if (ctm != null)
                 {
                     float[] vals = new float[9];
