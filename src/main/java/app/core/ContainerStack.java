@@ -15,8 +15,8 @@ public final class ContainerStack {
 
     /** Saves the state as container id; the container's matrix then applies before the world transform. */
     public void beginContainer(int id, Transform matrix) {
-        stack.push(new SavedState(id, 1, new TextLayout(transforms.pageTransform, transforms.worldTransform),
-                new TextLayout(clip.region, clip.path)));
+        stack.push(new SavedState(id, 1, new ValuePair(transforms.pageTransform, transforms.worldTransform),
+                new ValuePair(clip.region, clip.path)));
         transforms.applyTransform(matrix, 2);
     }
 

@@ -128,8 +128,8 @@ public final class EmfPlusRecordParser {
                 bounds = layoutRect;
             }
 
-            TextLayout paragraphs = new TextLayout(0);
-            TextLayout layout = new TextLayout(layoutSize, bounds, options,
+            ValuePair paragraphs = new ValuePair(0);
+            ValuePair layout = new ValuePair(layoutSize, bounds, options,
                     canvas.context.document.textSettings);
             paragraphs.layout = layout;
             LayoutInfo layoutInfo = (LayoutInfo) layout.content;
@@ -140,9 +140,9 @@ public final class EmfPlusRecordParser {
             // break every paragraph into lines that fit the layout width
             for (int runIndex = 0; runIndex < runs.size(); runIndex++) {
                 Run paragraphRun = (Run) runs.get(runIndex);
-                LineLayout lineLayout = new LineLayout(paragraphRun, (TextLayout) paragraphs.layout);
+                LineLayout lineLayout = new LineLayout(paragraphRun, (ValuePair) paragraphs.layout);
                 double wrapWidth = Float.intBitsToFloat((int) layoutInfo.size);
-                TextLayout wordCollector = new TextLayout((TextLayout) lineLayout.layout);
+                ValuePair wordCollector = new ValuePair((ValuePair) lineLayout.layout);
                 Run sourceRun = (Run) lineLayout.run;
                 wordCollector.content = new ArrayList<>();
                 Iterator<RunElement> iterator = sourceRun.getTokens().iterator();
@@ -820,11 +820,11 @@ public final class EmfPlusRecordParser {
                 TransformState transforms = (TransformState) containers.transforms;
                 Transform pageTransform = transforms.pageTransform;
                 Transform worldTransform = transforms.worldTransform;
-                TextLayout savedTransforms = new TextLayout(pageTransform, worldTransform);
+                ValuePair savedTransforms = new ValuePair(pageTransform, worldTransform);
                 ClipState clip = (ClipState) containers.clip;
                 Region clipRegion = clip.region;
                 Path clipPath = clip.path;
-                TextLayout savedClip = new TextLayout(clipRegion, clipPath);
+                ValuePair savedClip = new ValuePair(clipRegion, clipPath);
                 SavedState saved = new SavedState(stateId, 0, savedTransforms, savedClip);
                 ((SaveStack) containers.stack).push(saved);
                 break;

@@ -9,7 +9,7 @@ public final class LineLayout {
     public Object words;
     public Object lines;
 
-    public LineLayout(Run run, TextLayout layout) {
+    public LineLayout(Run run, ValuePair layout) {
         this.run = run;
         this.layout = layout;
     }

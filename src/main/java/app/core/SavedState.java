@@ -7,10 +7,10 @@ package app.core;
 public final class SavedState {
     public int id;
     public int kind;
-    public TextLayout transforms;
-    public TextLayout clip;
+    public ValuePair transforms;
+    public ValuePair clip;
 
-    public SavedState(int id, int kind, TextLayout transforms, TextLayout clip) {
+    public SavedState(int id, int kind, ValuePair transforms, ValuePair clip) {
         this.id = id;
         this.kind = kind;
         this.transforms = transforms;

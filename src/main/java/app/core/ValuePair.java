@@ -7,27 +7,27 @@ import java.util.List;
  * LineLayout[]), the layout box (content LayoutInfo), word lists, and the saved page/world
  * transforms and clip region/path.
  */
-public final class TextLayout {
+public final class ValuePair {
     public Object layout;
     public Object content;
 
-    public TextLayout(int capacity) {
+    public ValuePair(int capacity) {
     }
 
-    public TextLayout(long size, RectangleF bounds, DrawStringOptions format, Object settings) {
+    public ValuePair(long size, RectangleF bounds, DrawStringOptions format, Object settings) {
         this.content = new LayoutInfo(size, bounds, format);
     }
 
-    public TextLayout(TextLayout parent) {
+    public ValuePair(ValuePair parent) {
         this.layout = parent;
     }
 
-    public TextLayout(Transform pageTransform, Transform worldTransform) {
+    public ValuePair(Transform pageTransform, Transform worldTransform) {
         this.layout = pageTransform;
         this.content = worldTransform;
     }
 
-    public TextLayout(Region region, Path path) {
+    public ValuePair(Region region, Path path) {
         this.layout = region;
         this.content = path;
     }
