@@ -2,11 +2,11 @@ package app.chart;
 
 import app.core.HexUtils;
 import app.core.IdChecks;
-import app.core.IndexLookup;
-import app.core.ParsedKey;
-import app.core.PrimaryData;
-import app.core.SecondaryData;
-import app.core.SecondaryInfo;
+import app.core.FontCharsets;
+import app.core.CodePageName;
+import app.core.Panose;
+import app.core.FontSignature;
+import app.core.SignatureBits;
 import app.core.SlotEntry;
 import app.core.StringIntMap;
 import app.core.TagRecord;
@@ -55,20 +55,20 @@ public class TagData implements Cloneable {
 		final String k = key;
 		final String n = name;
 
-		final String[] names = IndexLookup.names;
+		final String[] names = FontCharsets.symbolFonts;
 
 		int c;
 		if (HexUtils.hasText(k)) {
-			c = IndexLookup.keyMap.lookup(k);
+			c = FontCharsets.keyMap.lookup(k);
 			if (StringIntMap.isMissing(c)) {
-				ParsedKey parsed = null;
+				CodePageName parsed = null;
 				try {
-					parsed = ParsedKey.parse(k);
+					parsed = CodePageName.parse(k);
 				} catch (IllegalArgumentException e) {
 					// the key is not in a parsable form
 				}
 				if (parsed != null) {
-					c = IndexLookup.idMap.map(parsed.base.index);
+					c = FontCharsets.idMap.map(parsed.base.codePage);
 
 					// An excluded id resolves to 0, and the name lookup is then skipped.
 					if (IdChecks.isExcluded(c))
@@ -83,7 +83,7 @@ public class TagData implements Cloneable {
 
 		// The name is consulted only when the key gave no result or could not be parsed.
 		if (c == -1)
-			c = IndexLookup.indexOfName(n);
+			c = FontCharsets.indexOfName(n);
 
 		return c != -1 ? c : 0;
 	}
@@ -340,9 +340,9 @@ public class TagData implements Cloneable {
 	 */
 	public final TagRecord toRecord() {
 
-		final var primary = new PrimaryData(panose);
-		final var secondary = charsetBits == null ? SecondaryData.NONE : new SecondaryData(charsetBits);
-		final var info = charsetBits == null ? SecondaryInfo.NONE : new SecondaryInfo(charsetBits);
+		final var primary = new Panose(panose);
+		final var secondary = charsetBits == null ? FontSignature.NONE : new FontSignature(charsetBits);
+		final var info = charsetBits == null ? SignatureBits.NONE : new SignatureBits(charsetBits);
 
 		int i = 0;
 

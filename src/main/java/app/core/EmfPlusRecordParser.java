@@ -10,28 +10,28 @@ public final class EmfPlusRecordParser {
 
     public boolean endOfFile;
     public boolean dcRequested;
-    public ChunkDecoder imageDecoder;
-    public GraphicsState graphicsState;
+    public ObjectDecoder objectDecoder;
+    public FillBrush fillBrush;
 
     public int recordCount;
-    /** BoxParser: where the EMF+ records of the current comment record end; readAll as set. */
+    /** EmfParser: where the EMF+ records of the current comment record end; readAll as set. */
     public int endOffset;
     public boolean readAll;
 
     public EmfPlusRecordParser(ProcessorContext context) {
         this.context = context;
-        graphicsState = new GraphicsState(context);
-        imageDecoder = new ChunkDecoder(this.context);
+        fillBrush = new FillBrush(context);
+        objectDecoder = new ObjectDecoder(this.context);
     }
 
-    public final Color2 readRectangleFlagged(boolean useShorts) {
-        Color2 rectangle;
+    public final RectangleF readRectangleFlagged(boolean useShorts) {
+        RectangleF rectangle;
         if (useShorts) {
             var left = ((RecordReader) context.reader).readShort();
             var top = ((RecordReader) context.reader).readShort();
             var width = ((RecordReader) context.reader).readShort();
             var height = ((RecordReader) context.reader).readShort();
-            rectangle = new Color2(left, top, width, height);
+            rectangle = new RectangleF(left, top, width, height);
         } else {
             rectangle = ((RecordReader) context.reader).readRectF();
         }
@@ -39,47 +39,47 @@ public final class EmfPlusRecordParser {
         return rectangle;
     }
 
-    public final Color2 readRectangle() {
-        var useShorts = ((RecordHeader) context.header).args.readFlag1();
+    public final RectangleF readRectangle() {
+        var useShorts = context.header.flags.isCompressed();
         return readRectangleFlagged(useShorts);
     }
 
-    public final Color2[] readRectangleArray(int count) {
+    public final RectangleF[] readRectangleArray(int count) {
         if (!isCountWithinRecord(count, 8)) {
             throw new IllegalArgumentException("Rectangle count does not fit the record size.");
         }
-        var rectangles = new Color2[count];
+        var rectangles = new RectangleF[count];
         for (int i = 0; i < count; i++) {
-            var useShorts = ((RecordHeader) context.header).args.readFlag1();
+            var useShorts = context.header.flags.isCompressed();
             rectangles[i] = readRectangleFlagged(useShorts);
         }
         return rectangles;
     }
 
     public final void drawString() {
-        this.graphicsState.reset();
+        this.fillBrush.read();
 
         int formatId = ((RecordReader) this.context.reader).readInt();
         int textLength = ((RecordReader) this.context.reader).readInt();
         if (!isCountWithinRecord(textLength, 2)) {
             return;
         }
-        Color2 layoutRect = ((RecordReader) this.context.reader).readRectF();
+        RectangleF layoutRect = ((RecordReader) this.context.reader).readRectF();
         String text = ((RecordReader) this.context.reader).readString(textLength);
-        int fontId = ((RecordHeader) this.context.header).args.readIndex();
+        int fontId = this.context.header.flags.readIndex();
         Canvas canvas = (Canvas) this.context.canvas;
 
-        FontRecord font = (FontRecord) ((ObjectMap) ((ObjectTable) ((ProcessorContext) canvas.context).objects).fonts).get(fontId);
-        Metafile result;
+        FontRecord font = (FontRecord) canvas.context.objects.fonts.get(fontId);
+        TransformedGroup result;
         if (font != null) {
             FontMetrics metrics = font.getMetrics((ProcessorContext) canvas.context);
 
-            DrawStringOptions options = (DrawStringOptions) ((ObjectMap) ((ObjectTable) ((ProcessorContext) canvas.context).objects).formats).get(formatId);
+            DrawStringOptions options = (DrawStringOptions) canvas.context.objects.formats.get(formatId);
             if (options == null) {
                 options = new DrawStringOptions();
             }
 
-            Brush brush = this.graphicsState.createBrush();
+            Brush brush = this.fillBrush.createBrush();
             StringBuilder normalizedText = new StringBuilder();
             int charIndex = 0;
             int charCode = 0;
@@ -111,26 +111,26 @@ public final class EmfPlusRecordParser {
 
             boolean rtl = (options.flags & 1L) != 0L;
             if (rtl) {
-                ((DocumentState) ((ProcessorContext) canvas.context).document).warnings.add(2, 3,
+                canvas.context.document.warnings.add(2, 3,
                         "Right to left direction for '{0}' record is not supported.", "EmfPlusDrawString");
-                ((DocumentState) ((ProcessorContext) canvas.context).document).hasUnsupportedContent = true;
+                canvas.context.document.hasUnsupportedContent = true;
             }
 
             TextRun run = new TextRun(normalized, options, brush, metrics, font.emSize);
             long layoutSize = FloatMath.packSize(
                     (options.flags & 0x1000L) == 0L && !FloatChecks.isNearZero(layoutRect.width) ? layoutRect.width : Float.MAX_VALUE,
                     (options.flags & 0x1000L) == 0L && !FloatChecks.isNearZero(layoutRect.height) ? layoutRect.height : Float.MAX_VALUE);
-            Color2 bounds;
+            RectangleF bounds;
             if (options.isVertical()) {
                 layoutSize = FloatMath.packSize(FloatMath.getHeight(layoutSize), Float.intBitsToFloat((int) layoutSize));
-                bounds = new Color2(layoutRect.getLeftTop(), FloatMath.packSize(layoutRect.height, layoutRect.width));
+                bounds = new RectangleF(layoutRect.getLeftTop(), FloatMath.packSize(layoutRect.height, layoutRect.width));
             } else {
                 bounds = layoutRect;
             }
 
-            TextLayout paragraphs = new TextLayout(0);
-            TextLayout layout = new TextLayout(layoutSize, bounds, options,
-                    ((DocumentState) ((ProcessorContext) canvas.context).document).textSettings);
+            ValuePair paragraphs = new ValuePair(0);
+            ValuePair layout = new ValuePair(layoutSize, bounds, options,
+                    canvas.context.document.textSettings);
             paragraphs.layout = layout;
             LayoutInfo layoutInfo = (LayoutInfo) layout.content;
             ArrayList runs = new ArrayList<>(1);
@@ -140,9 +140,9 @@ public final class EmfPlusRecordParser {
             // break every paragraph into lines that fit the layout width
             for (int runIndex = 0; runIndex < runs.size(); runIndex++) {
                 Run paragraphRun = (Run) runs.get(runIndex);
-                LineLayout lineLayout = new LineLayout(paragraphRun, (TextLayout) paragraphs.layout);
+                LineLayout lineLayout = new LineLayout(paragraphRun, (ValuePair) paragraphs.layout);
                 double wrapWidth = Float.intBitsToFloat((int) layoutInfo.size);
-                TextLayout wordCollector = new TextLayout((TextLayout) lineLayout.layout);
+                ValuePair wordCollector = new ValuePair((ValuePair) lineLayout.layout);
                 Run sourceRun = (Run) lineLayout.run;
                 wordCollector.content = new ArrayList<>();
                 Iterator<RunElement> iterator = sourceRun.getTokens().iterator();
@@ -381,7 +381,7 @@ public final class EmfPlusRecordParser {
                         CollectionUtils.add(cursor.lines, line);
                         line.setVisible(true);
 
-                        Color2 area = (Color2) layoutInfo.bounds;
+                        RectangleF area = (RectangleF) layoutInfo.bounds;
                         float left = area.x;
                         line.arrange(alignment, left + indent, left + area.width - trailing);
                     }
@@ -413,9 +413,9 @@ public final class EmfPlusRecordParser {
             double verticalOffset;
             if (verticalMode != 0) {
                 if (verticalMode == 1) {
-                    verticalOffset = (((Color2) layoutInfo.bounds).height - ((LayoutCursor) layoutInfo.cursor).used) / 2.0;
+                    verticalOffset = (((RectangleF) layoutInfo.bounds).height - ((LayoutCursor) layoutInfo.cursor).used) / 2.0;
                 } else if (verticalMode == 2) {
-                    verticalOffset = ((Color2) layoutInfo.bounds).height - ((LayoutCursor) layoutInfo.cursor).used;
+                    verticalOffset = ((RectangleF) layoutInfo.bounds).height - ((LayoutCursor) layoutInfo.cursor).used;
                 } else {
                     verticalOffset = 0.0;
                 }
@@ -424,45 +424,45 @@ public final class EmfPlusRecordParser {
             }
 
             LayoutCursor cursor = (LayoutCursor) layoutInfo.cursor;
-            double top = ((Color2) layoutInfo.bounds).y + verticalOffset;
+            double top = ((RectangleF) layoutInfo.bounds).y + verticalOffset;
             double shift = top - cursor.offset;
             cursor.offset = top;
             for (PlacedLine placed : cursor.lines) {
                 placed.setTop(placed.getTop() + shift);
             }
 
-            Metafile drawMetafile = new Metafile();
+            TransformedGroup textGroup = new TransformedGroup();
             for (LineLayout lineLayout : (LineLayout[]) paragraphs.content) {
-                ElementGroup paragraphGroup = new Metafile();
+                ElementGroup paragraphGroup = new TransformedGroup();
                 for (PlacedLine placed : (ArrayList<PlacedLine>) lineLayout.lines) {
                     if (placed.isVisible()) {
                         paragraphGroup.add(placed.toElement());
                     }
                 }
-                drawMetafile.add(paragraphGroup);
+                textGroup.add(paragraphGroup);
             }
 
             if (options.isVertical()) {
-                if (drawMetafile.transform == null) {
-                    drawMetafile.transform = new Transform();
+                if (textGroup.transform == null) {
+                    textGroup.transform = new Transform();
                 }
-                drawMetafile.transform.rotateAt(90.0F, layoutRect.getLeftTop());
-                drawMetafile.transform.translateWithOrder(layoutRect.width, 0.0F, 1);
+                textGroup.transform.rotateAt(90.0F, layoutRect.getLeftTop());
+                textGroup.transform.translateWithOrder(layoutRect.width, 0.0F, 1);
             }
 
             boolean noClip = (options.flags & 0x4000L) != 0L;
             if (!noClip && !layoutRect.isEmpty()) {
-                result = new Metafile();
+                result = new TransformedGroup();
                 result.clip = Path.ofRect(layoutRect);
-                result.add(drawMetafile);
+                result.add(textGroup);
             } else {
-                result = drawMetafile;
+                result = textGroup;
             }
         } else {
             result = null;
         }
 
-        ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(result);
+        this.context.renderTarget.output.add(result);
     }
 
     private boolean isCountWithinRecord(int count, int minElementSize) {
@@ -470,7 +470,7 @@ public final class EmfPlusRecordParser {
     }
 
     public final int getCoordinateMode() {
-        return !((RecordHeader) context.header).args.isSet(2)
+        return !context.header.flags.isSet(2)
        ? 2
        : 3;
     }
@@ -494,8 +494,8 @@ public final class EmfPlusRecordParser {
             case 0x4001: {
                 ((RecordReader) this.context.reader).readInt();
                 ((RecordReader) this.context.reader).readInt();
-                ((UnitConverter) this.context.units).dpiX = ((RecordReader) this.context.reader).readInt();
-                ((UnitConverter) this.context.units).dpiY = ((RecordReader) this.context.reader).readInt();
+                this.context.units.dpiX = this.context.reader.readInt();
+                this.context.units.dpiY = this.context.reader.readInt();
                 break;
             }
             case 0x4002:
@@ -521,13 +521,13 @@ public final class EmfPlusRecordParser {
                 break;
             case 0x4008: {
                 // object records may be split over several continued records
-                ChunkDecoder decoder = this.imageDecoder;
-                boolean continued = ((RecordHeader) decoder.context.header).args.isSet(0);
-                int objectType = ((RecordHeader) decoder.context.header).args.getBits(1, 7);
-                int objectId = ((RecordHeader) decoder.context.header).args.getBits(8, 15);
+                ObjectDecoder decoder = this.objectDecoder;
+                boolean continued = decoder.context.header.flags.isSet(0);
+                int objectType = decoder.context.header.flags.getBits(1, 7);
+                int objectId = decoder.context.header.flags.getBits(8, 15);
                 if (decoder.continuing) {
                     ((RecordReader) decoder.context.reader).readInt();
-                    byte[] data = ((RecordReader) decoder.context.reader).readBytes(((RecordHeader) decoder.context.header).dataSize - 4);
+                    byte[] data = decoder.context.reader.readBytes(decoder.context.header.dataSize - 4);
                     decoder.buffer.write(data, 0, data.length);
                     if (continued && decoder.buffer.size() < decoder.totalSize) {
                         break;
@@ -539,7 +539,7 @@ public final class EmfPlusRecordParser {
                     if (continued) {
                         decoder.continuing = true;
                         decoder.totalSize = ((RecordReader) decoder.context.reader).readInt();
-                        byte[] data = ((RecordReader) decoder.context.reader).readBytes(((RecordHeader) decoder.context.header).dataSize - 4);
+                        byte[] data = decoder.context.reader.readBytes(decoder.context.header.dataSize - 4);
                         decoder.buffer.write(data, 0, data.length);
                         break;
                     }
@@ -552,109 +552,109 @@ public final class EmfPlusRecordParser {
             }
             case 0x4009: {
                 Color color = ((RecordReader) this.context.reader).readColor();
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).clear(color);
+                this.context.renderTarget.output.clear(color);
                 break;
             }
             case 0x400A: {
-                this.graphicsState.reset();
-                Color2[] rectangles = readRectangleArray(((RecordReader) this.context.reader).readInt());
-                Element element = ((Canvas) this.context.canvas).drawRectangles(rectangles, Integer.MAX_VALUE, this.graphicsState);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.fillBrush.read();
+                RectangleF[] rectangles = readRectangleArray(((RecordReader) this.context.reader).readInt());
+                Element element = this.context.canvas.drawRectangles(rectangles, Integer.MAX_VALUE, this.fillBrush);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x400B: {
-                int penId = header.args.readIndex();
-                Color2[] rectangles = readRectangleArray(((RecordReader) this.context.reader).readInt());
+                int penId = header.flags.readIndex();
+                RectangleF[] rectangles = readRectangleArray(((RecordReader) this.context.reader).readInt());
                 Element element = ((Canvas) this.context.canvas).drawRectangles(rectangles, penId, null);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x400C: {
-                this.graphicsState.reset();
+                this.fillBrush.read();
                 int count = ((RecordReader) this.context.reader).readInt();
                 if (!isCountWithinRecord(count, 1)) {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
-                        ((RecordHeader) this.context.header).args.readFlag2(), ((RecordHeader) this.context.header).args.readFlag1());
+                        this.context.header.flags.isRelative(), this.context.header.flags.isCompressed());
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createPolygon(points, true);
-                Element element = canvas.drawShape(new Outline(path), Integer.MAX_VALUE, this.graphicsState);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                Element element = canvas.drawShape(new Outline(path), Integer.MAX_VALUE, this.fillBrush);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x400D: {
-                int penId = header.args.readIndex();
+                int penId = header.flags.readIndex();
                 int count = ((RecordReader) this.context.reader).readInt();
                 if (!isCountWithinRecord(count, 1)) {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
-                        ((RecordHeader) this.context.header).args.readFlag2(), ((RecordHeader) this.context.header).args.readFlag1());
-                boolean closed = ((RecordHeader) this.context.header).args.isSet(2);
+                        this.context.header.flags.isRelative(), this.context.header.flags.isCompressed());
+                boolean closed = this.context.header.flags.isSet(2);
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createPolygon(points, closed);
                 Element element = canvas.drawShape(new Outline(path), penId, null);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x400E: {
-                this.graphicsState.reset();
-                Color2 rectangle = readRectangle();
+                this.fillBrush.read();
+                RectangleF rectangle = readRectangle();
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createEllipse(rectangle);
-                Element element = canvas.drawShape(new Outline(path), Integer.MAX_VALUE, this.graphicsState);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                Element element = canvas.drawShape(new Outline(path), Integer.MAX_VALUE, this.fillBrush);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x400F: {
-                int penId = header.args.readIndex();
-                Color2 rectangle = readRectangle();
+                int penId = header.flags.readIndex();
+                RectangleF rectangle = readRectangle();
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createEllipse(rectangle);
                 Element element = canvas.drawShape(new Outline(path), penId, null);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x4010: {
-                this.graphicsState.reset();
+                this.fillBrush.read();
                 float startAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 float sweepAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
-                Color2 rectangle = readRectangle();
-                Element element = ((Canvas) this.context.canvas).drawPie(rectangle, startAngle, sweepAngle, Integer.MAX_VALUE, this.graphicsState);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                RectangleF rectangle = readRectangle();
+                Element element = this.context.canvas.drawPie(rectangle, startAngle, sweepAngle, Integer.MAX_VALUE, this.fillBrush);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x4011: {
-                int penId = header.args.readIndex();
+                int penId = header.flags.readIndex();
                 float startAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 float sweepAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
-                Color2 rectangle = readRectangle();
+                RectangleF rectangle = readRectangle();
                 Element element = ((Canvas) this.context.canvas).drawPie(rectangle, startAngle, sweepAngle, penId, null);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x4012: {
-                int penId = header.args.readIndex();
+                int penId = header.flags.readIndex();
                 float startAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 float sweepAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
-                Color2 rectangle = readRectangle();
+                RectangleF rectangle = readRectangle();
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = new Path();
                 Figure figure = new Figure();
                 CollectionUtils.add(path.figures, figure);
                 figure.addSegment(new ArcSegment(rectangle, startAngle, sweepAngle));
                 Element element = canvas.drawShape(new Outline(path), penId, null);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x4013: {
-                int regionId = header.args.getBits(8, 15);
-                this.graphicsState.reset();
+                int regionId = header.flags.getBits(8, 15);
+                this.fillBrush.read();
                 ElementSink sink = (ElementSink) ((RenderTarget) this.context.renderTarget).output;
                 Canvas canvas = (Canvas) this.context.canvas;
-                GraphicsState state = this.graphicsState;
-                Region region = (Region) ((ObjectMap) ((ObjectTable) ((ProcessorContext) canvas.context).objects).regions).get(regionId);
+                FillBrush state = this.fillBrush;
+                Region region = (Region) canvas.context.objects.regions.get(regionId);
                 Element element = null;
                 if (region != null) {
                     Path path = RegionConverter.toPath(region);
@@ -670,52 +670,52 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x4014: {
-                this.graphicsState.reset();
-                int pathId = ((RecordHeader) this.context.header).args.readIndex();
-                Element element = ((Canvas) this.context.canvas).drawPath(pathId, Integer.MAX_VALUE, this.graphicsState);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.fillBrush.read();
+                int pathId = this.context.header.flags.readIndex();
+                Element element = this.context.canvas.drawPath(pathId, Integer.MAX_VALUE, this.fillBrush);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x4015: {
                 int penId = ((RecordReader) this.context.reader).readInt();
-                int pathId = ((RecordHeader) this.context.header).args.readIndex();
+                int pathId = this.context.header.flags.readIndex();
                 Element element = ((Canvas) this.context.canvas).drawPath(pathId, penId, null);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x4016: {
-                int fillMode = header.args.isSet(2) ? 1 : 0;
-                this.graphicsState.reset();
+                int fillMode = header.flags.isSet(2) ? 1 : 0;
+                this.fillBrush.read();
                 float tension = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 int count = ((RecordReader) this.context.reader).readInt();
                 if (!isCountWithinRecord(count, 1)) {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
-                        ((RecordHeader) this.context.header).args.readFlag2(), ((RecordHeader) this.context.header).args.readFlag1());
-                Element curve = ((Canvas) this.context.canvas).drawCurve(points, tension, Integer.MAX_VALUE, this.graphicsState);
+                        this.context.header.flags.isRelative(), this.context.header.flags.isCompressed());
+                Element curve = this.context.canvas.drawCurve(points, tension, Integer.MAX_VALUE, this.fillBrush);
                 Outline outline = curve instanceof Outline ? (Outline) curve : null;
                 if (outline != null) {
                     outline.style.fillMode = fillMode;
                 }
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(curve);
+                this.context.renderTarget.output.add(curve);
                 break;
             }
             case 0x4017: {
-                int penId = header.args.readIndex();
+                int penId = header.flags.readIndex();
                 float tension = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 int count = ((RecordReader) this.context.reader).readInt();
                 if (!isCountWithinRecord(count, 1)) {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
-                        ((RecordHeader) this.context.header).args.readFlag2(), ((RecordHeader) this.context.header).args.readFlag1());
+                        this.context.header.flags.isRelative(), this.context.header.flags.isCompressed());
                 Element curve = ((Canvas) this.context.canvas).drawCurve(points, tension, penId, null);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(curve);
+                this.context.renderTarget.output.add(curve);
                 break;
             }
             case 0x4018: {
-                int penId = header.args.readIndex();
+                int penId = header.flags.readIndex();
                 float tension = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 int offset = ((RecordReader) this.context.reader).readInt();
                 int segments = ((RecordReader) this.context.reader).readInt();
@@ -724,65 +724,65 @@ public final class EmfPlusRecordParser {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count, false,
-                        ((RecordHeader) this.context.header).args.readFlag1());
+                        this.context.header.flags.isCompressed());
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createCurve(points, offset, segments, tension);
                 Element element = canvas.drawShape(new Outline(path), penId, null);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x4019: {
-                int penId = header.args.readIndex();
+                int penId = header.flags.readIndex();
                 int count = ((RecordReader) this.context.reader).readInt();
                 if (!isCountWithinRecord(count, 1)) {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
-                        ((RecordHeader) this.context.header).args.readFlag2(), ((RecordHeader) this.context.header).args.readFlag1());
+                        this.context.header.flags.isRelative(), this.context.header.flags.isCompressed());
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createBeziers(points);
                 Element element = canvas.drawShape(new Outline(path), penId, null);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(element);
+                this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x401A: {
-                int imageId = header.args.readIndex();
-                ImageRecord image = (ImageRecord) ((ObjectMap) ((ObjectTable) this.context.objects).images).get(imageId);
+                int imageId = header.flags.readIndex();
+                ImageRecord image = (ImageRecord) this.context.objects.images.get(imageId);
                 if (image == null) {
                     break;
                 }
                 ((RecordReader) this.context.reader).readInt();
                 int unit = ((RecordReader) this.context.reader).readUnit();
-                Color2 sourceRect = ((RecordReader) this.context.reader).readRectF();
-                Color2 destRect = readRectangle();
-                Color2 convertedSource = ((UnitConverter) ((ProcessorContext) ((Canvas) this.context.canvas).context).units).convertRect(sourceRect, unit);
-                Metafile group = new Metafile();
+                RectangleF sourceRect = ((RecordReader) this.context.reader).readRectF();
+                RectangleF destRect = readRectangle();
+                RectangleF convertedSource = this.context.canvas.context.units.convertRect(sourceRect, unit);
+                TransformedGroup group = new TransformedGroup();
                 if (image.element == null) {
                     image.element = image.createElement();
                 }
                 group.add(image.element);
                 group.transform = Transform.fromRects(convertedSource, destRect);
                 group.clip = Path.ofRect(convertedSource);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(group);
+                this.context.renderTarget.output.add(group);
                 break;
             }
             case 0x401B: {
-                int imageId = header.args.readIndex();
-                ImageRecord image = (ImageRecord) ((ObjectMap) ((ObjectTable) this.context.objects).images).get(imageId);
+                int imageId = header.flags.readIndex();
+                ImageRecord image = (ImageRecord) this.context.objects.images.get(imageId);
                 if (image == null) {
                     break;
                 }
                 ((RecordReader) this.context.reader).readInt();
                 int unit = ((RecordReader) this.context.reader).readUnit();
-                Color2 sourceRect = ((RecordReader) this.context.reader).readRectF();
+                RectangleF sourceRect = ((RecordReader) this.context.reader).readRectF();
                 int count = ((RecordReader) this.context.reader).readInt();
                 if (!isCountWithinRecord(count, 1)) {
                     break;
                 }
                 long[] points = ((PointReader) this.context.pointReader).readPoints(count,
-                        ((RecordHeader) this.context.header).args.readFlag2(), ((RecordHeader) this.context.header).args.readFlag1());
-                Color2 source = ((UnitConverter) ((ProcessorContext) ((Canvas) this.context.canvas).context).units).convertRect(sourceRect, unit);
-                Metafile group = new Metafile();
+                        this.context.header.flags.isRelative(), this.context.header.flags.isCompressed());
+                RectangleF source = this.context.canvas.context.units.convertRect(sourceRect, unit);
+                TransformedGroup group = new TransformedGroup();
                 if (image.element == null) {
                     image.element = image.createElement();
                 }
@@ -808,7 +808,7 @@ public final class EmfPlusRecordParser {
                 float dy = originY - (source.y * m22 + scaledY);
                 group.transform = new Transform(m11, m12, m21, m22, dx, dy);
                 group.clip = Path.ofRect(source);
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(group);
+                this.context.renderTarget.output.add(group);
                 break;
             }
             case 0x401C:
@@ -820,49 +820,49 @@ public final class EmfPlusRecordParser {
                 TransformState transforms = (TransformState) containers.transforms;
                 Transform pageTransform = transforms.pageTransform;
                 Transform worldTransform = transforms.worldTransform;
-                TextLayout savedTransforms = new TextLayout(pageTransform, worldTransform);
+                ValuePair savedTransforms = new ValuePair(pageTransform, worldTransform);
                 ClipState clip = (ClipState) containers.clip;
                 Region clipRegion = clip.region;
                 Path clipPath = clip.path;
-                TextLayout savedClip = new TextLayout(clipRegion, clipPath);
+                ValuePair savedClip = new ValuePair(clipRegion, clipPath);
                 SavedState saved = new SavedState(stateId, 0, savedTransforms, savedClip);
                 ((SaveStack) containers.stack).push(saved);
                 break;
             }
             case 0x4026: {
                 int stateId = ((RecordReader) this.context.reader).readInt();
-                ((ContainerStack) ((RenderTarget) this.context.renderTarget).containers).restore(stateId, 0);
+                this.context.renderTarget.containers.restore(stateId, 0);
                 break;
             }
             case 0x4027: {
-                Color2 destRect = ((RecordReader) this.context.reader).readRectF();
-                Color2 sourceRect = ((RecordReader) this.context.reader).readRectF();
+                RectangleF destRect = ((RecordReader) this.context.reader).readRectF();
+                RectangleF sourceRect = ((RecordReader) this.context.reader).readRectF();
                 int containerId = ((RecordReader) this.context.reader).readInt();
-                ((ContainerStack) ((RenderTarget) this.context.renderTarget).containers).beginContainer(containerId, Transform.fromRects(sourceRect, destRect));
+                this.context.renderTarget.containers.beginContainer(containerId, Transform.fromRects(sourceRect, destRect));
                 break;
             }
             case 0x4028: {
                 int containerId = ((RecordReader) this.context.reader).readInt();
-                ((ContainerStack) ((RenderTarget) this.context.renderTarget).containers).beginContainer(containerId, new Transform());
+                this.context.renderTarget.containers.beginContainer(containerId, new Transform());
                 break;
             }
             case 0x4029: {
                 int containerId = ((RecordReader) this.context.reader).readInt();
-                ((ContainerStack) ((RenderTarget) this.context.renderTarget).containers).restore(containerId, 1);
+                this.context.renderTarget.containers.restore(containerId, 1);
                 break;
             }
             case 0x402A: {
                 Transform matrix = ((RecordReader) this.context.reader).readMatrix();
-                ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(matrix, 4);
+                this.context.renderTarget.transform.applyTransform(matrix, 4);
                 break;
             }
             case 0x402B:
-                ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(null, 1);
+                this.context.renderTarget.transform.applyTransform(null, 1);
                 break;
             case 0x402C: {
                 Transform matrix = ((RecordReader) this.context.reader).readMatrix();
                 int order = getCoordinateMode();
-                ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(matrix, order);
+                this.context.renderTarget.transform.applyTransform(matrix, order);
                 break;
             }
             case 0x402D: {
@@ -871,7 +871,7 @@ public final class EmfPlusRecordParser {
                 float ty = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 Transform matrix = new Transform();
                 matrix.translate(tx, ty);
-                ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(matrix, order);
+                this.context.renderTarget.transform.applyTransform(matrix, order);
                 break;
             }
             case 0x402E: {
@@ -880,7 +880,7 @@ public final class EmfPlusRecordParser {
                 float sy = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 Transform matrix = new Transform();
                 matrix.scale(sx, sy);
-                ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(matrix, order);
+                this.context.renderTarget.transform.applyTransform(matrix, order);
                 break;
             }
             case 0x402F: {
@@ -888,11 +888,11 @@ public final class EmfPlusRecordParser {
                 float angle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
                 Transform matrix = new Transform();
                 matrix.rotate(angle);
-                ((TransformState) ((RenderTarget) this.context.renderTarget).transform).applyTransform(matrix, order);
+                this.context.renderTarget.transform.applyTransform(matrix, order);
                 break;
             }
             case 0x4030: {
-                int pageUnit = header.args.value & 0xffff;
+                int pageUnit = header.flags.value & 0xffff;
                 int unit = 0;
                 switch (pageUnit) {
                     case 0:
@@ -917,11 +917,11 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x4031:
-                ((ClipState) ((RenderTarget) this.context.renderTarget).clip).combine(InfiniteRegion.INSTANCE, 0);
+                this.context.renderTarget.clip.combine(InfiniteRegion.INSTANCE, 0);
                 break;
             case 0x4032: {
-                Color2 clipRectangle = ((RecordReader) this.context.reader).readRectF();
-                int combineMode = ((RecordHeader) this.context.header).args.getBits(4, 7);
+                RectangleF clipRectangle = ((RecordReader) this.context.reader).readRectF();
+                int combineMode = this.context.header.flags.getBits(4, 7);
                 RenderTarget target = (RenderTarget) this.context.renderTarget;
                 Transform transform = ((TransformState) target.transform).getTransform();
                 Path path = new Path();
@@ -932,10 +932,10 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x4033: {
-                int pathId = header.args.getBits(8, 15);
-                int combineMode = ((RecordHeader) this.context.header).args.getBits(4, 7);
+                int pathId = header.flags.getBits(8, 15);
+                int combineMode = this.context.header.flags.getBits(4, 7);
                 RenderTarget target = (RenderTarget) this.context.renderTarget;
-                Path path = (Path) ((ObjectMap) ((ObjectTable) ((ProcessorContext) target.context).objects).paths).get(pathId);
+                Path path = (Path) target.context.objects.paths.get(pathId);
                 if (path == null) {
                     break;
                 }
@@ -947,10 +947,10 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x4034: {
-                int regionId = header.args.getBits(8, 15);
-                int combineMode = ((RecordHeader) this.context.header).args.getBits(4, 7);
+                int regionId = header.flags.getBits(8, 15);
+                int combineMode = this.context.header.flags.getBits(4, 7);
                 RenderTarget target = (RenderTarget) this.context.renderTarget;
-                Region region = (Region) ((ObjectMap) ((ObjectTable) ((ProcessorContext) target.context).objects).regions).get(regionId);
+                Region region = (Region) target.context.objects.regions.get(regionId);
                 if (region == null) {
                     break;
                 }
@@ -967,13 +967,13 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x4036: {
-                int fontId = header.args.readIndex();
-                FontRecord font = (FontRecord) ((ObjectMap) ((ObjectTable) this.context.objects).fonts).get(fontId);
+                int fontId = header.flags.readIndex();
+                FontRecord font = (FontRecord) this.context.objects.fonts.get(fontId);
                 if (font == null) {
                     break;
                 }
                 FontMetrics metrics = font.getMetrics(this.context);
-                this.graphicsState.reset();
+                this.fillBrush.read();
                 int options = ((RecordReader) this.context.reader).readInt();
                 boolean hasMatrix = ((RecordReader) this.context.reader).readInt() > 0;
                 int glyphCount = ((RecordReader) this.context.reader).readInt();
@@ -1003,7 +1003,7 @@ public final class EmfPlusRecordParser {
                 } else {
                     transform = new Transform();
                 }
-                GraphicsState state = this.graphicsState;
+                FillBrush state = this.fillBrush;
                 Element result = null;
                 if (!transform.isDegenerate() && HexUtils.isNotEmpty(text)) {
                     Brush brush = state.createBrush();
@@ -1082,7 +1082,7 @@ public final class EmfPlusRecordParser {
                             positionIndex += (options & 1) != 0 && EmfPlusUtils.isSupplementary(code) ? 2 : 1;
                         }
                     }
-                    Metafile group = new Metafile();
+                    TransformedGroup group = new TransformedGroup();
                     result = group;
                     group.transform = transform;
                     if (text == null) {
@@ -1116,7 +1116,7 @@ public final class EmfPlusRecordParser {
                         glyphIndex++;
                     }
                 }
-                ((ElementSink) ((RenderTarget) this.context.renderTarget).output).add(result);
+                this.context.renderTarget.output.add(result);
                 break;
             }
             default:

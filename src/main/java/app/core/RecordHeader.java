@@ -5,16 +5,16 @@ package app.core;
  */
 public final class RecordHeader {
     public int recordType;
-    public RecordFlags args;
+    public RecordFlags flags;
     public int size;
     public int dataSize;
-    /** BoxParser: the stream the header is read from and the record end in it. */
+    /** EmfParser: the stream the header is read from and the record end in it. */
     public RecordStream reader;
     public long end;
 
     public RecordHeader(int recordType, int flags, int size, int dataSize) {
         this.recordType = recordType;
-        this.args = new RecordFlags(flags);
+        this.flags = new RecordFlags(flags);
         this.size = size;
         this.dataSize = dataSize;
     }

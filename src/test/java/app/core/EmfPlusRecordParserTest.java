@@ -81,12 +81,12 @@ public class EmfPlusRecordParserTest {
         }
     }
 
-    /** Plays the records through BoxParser, in one EMF comment record. */
+    /** Plays the records through EmfParser, in one EMF comment record. */
     static ProcessorContext play(Records records) {
         Records emf = new Records();
         emf.data = new ByteArrayOutputStream();
-        GdiBoxParserTest.comment(emf, records.out.size()).data.write(records.out.toByteArray(), 0, records.out.size());
-        BoxParser parser = new BoxParser(new ByteSource(emf.data.toByteArray()), new ParserConfig());
+        GdiEmfParserTest.comment(emf, records.out.size()).data.write(records.out.toByteArray(), 0, records.out.size());
+        EmfParser parser = new EmfParser(new ByteSource(emf.data.toByteArray()), new ParserConfig());
         parser.initialize();
         parser.parse();
         return parser.parserState.scanner.context;
@@ -137,7 +137,7 @@ public class EmfPlusRecordParserTest {
         assertEquals(0xFF112233, ((SolidPaint) ((Outline) out.get(0)).brush.paint).color);
         assertTrue(Arrays.equals(new float[]{5, 5, 205, 2, 105, 2}, xy(segmentPoints(out.get(1), 0, 0))));
         assertTrue(((Outline) out.get(1)).path.figures.get(0).closed);
-        Color2 ellipse = ((Outline) out.get(2)).path.getBounds();
+        RectangleF ellipse = ((Outline) out.get(2)).path.getBounds();
         assertEquals(40f, ellipse.width, 1e-4f);
         assertEquals(20f, ellipse.height, 1e-4f);
         ArcSegment arc = (ArcSegment) ((Outline) out.get(3)).path.figures.get(0).segments.get(1);
@@ -204,14 +204,14 @@ public class EmfPlusRecordParserTest {
         ProcessorContext context = play(r);
 
         List<Element> out = context.renderTarget.output.elements;
-        Metafile clipped = (Metafile) out.get(0);
-        Metafile rotated = (Metafile) clipped.children.get(0);
+        TransformedGroup clipped = (TransformedGroup) out.get(0);
+        TransformedGroup rotated = (TransformedGroup) clipped.children.get(0);
         long origin = FloatMath.packPoint(0, 0);
         // rotate(90) then translate then scale: (1,0) -> (0,1) -> (10,21) -> (20,63)
         assertTrue(Arrays.equals(new float[]{20, 63}, xy(rotated.transform.transformPoint(FloatMath.packPoint(1, 0)))));
         // the clip rect went through the same transform
-        assertEquals(new Color2(0, 60, 20, 30).toString(), clipped.clip.getBounds().toString());
-        Metafile restored = (Metafile) out.get(1);
+        assertEquals(new RectangleF(0, 60, 20, 30).toString(), clipped.clip.getBounds().toString());
+        TransformedGroup restored = (TransformedGroup) out.get(1);
         assertNull(restored.clip);
         // world (20,60) at the origin, then 0.5 inch at 96 dpi = 48 per unit
         assertTrue(Arrays.equals(new float[]{960, 2880}, xy(restored.transform.transformPoint(origin))));
@@ -260,7 +260,7 @@ public class EmfPlusRecordParserTest {
         assertArrayEquals(new float[]{(float) ((width - w.applyAsDouble("Hello big")) / 2 + w.applyAsDouble("Hello ")), ascent}, xy(big.position), 1e-3f);
         GlyphElement world = (GlyphElement) glyphs.get(2);
         assertArrayEquals(new float[]{(float) (width - w.applyAsDouble("world")) / 2, line + ascent}, xy(world.position), 1e-3f);
-        assertTrue(((Metafile) out.get(0)).clip != null);
+        assertTrue(((TransformedGroup) out.get(0)).clip != null);
         for (int i = 1; i <= 2; i++) {
             List<Element> driver = new ArrayList<>();
             collect(out.get(i), GlyphElement.class, driver);

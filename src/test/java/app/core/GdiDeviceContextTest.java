@@ -26,7 +26,7 @@ public class GdiDeviceContextTest {
     public void defaultPenIsBlackAndBrushWhite() {
         DeviceContext dc = emf();
         assertEquals(Color.BLACK.argb, dc.getStroke().source.color);
-        assertEquals(Color.WHITE.argb, dc.getShape().color);
+        assertEquals(Color.WHITE.argb, dc.getBrushPaint().color);
     }
 
     @Test
@@ -53,8 +53,8 @@ public class GdiDeviceContextTest {
         player.objects.put(player.objects.brushes, 1, new SolidBrush(new Color(0xFF00FF00)));
         DeviceContext dc = emf();
         dc.selectObject(1);
-        assertEquals(0xFF00FF00, dc.getShape().color);
-        assertEquals(0xFF00FF00, dc.createShapeFromPen(1).color);
+        assertEquals(0xFF00FF00, dc.getBrushPaint().color);
+        assertEquals(0xFF00FF00, dc.createBrushPaint(1).color);
     }
 
     @Test
@@ -90,7 +90,7 @@ public class GdiDeviceContextTest {
         dc.moveToPoint(FloatMath.packPoint(110, 70));
         assertEquals(200f, Float.intBitsToFloat((int) dc.canvas.position), 1e-4f);
         assertEquals(25f, FloatMath.getY(dc.canvas.position), 1e-4f);
-        dc.fillColor(new Color2(10, 20, 200, 100));
+        dc.fillRect(new RectangleF(10, 20, 200, 100));
         assertEquals(4, (int) dc.canvas.modes.get(0));
         assertEquals(400f, dc.canvas.shapes.get(0).path.getBounds().width, 1e-3f);
     }

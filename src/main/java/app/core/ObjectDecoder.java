@@ -9,7 +9,7 @@ import java.util.List;
  * records) into the object table: 1 brush, 2 pen, 3 path, 4 region, 5 image, 6 font,
  * 7 string format, 8 image attributes, 9 custom line cap.
  */
-public final class ChunkDecoder {
+public final class ObjectDecoder {
     public ProcessorContext context;
     public boolean continuing;
     public ChunkBuffer buffer;
@@ -17,7 +17,7 @@ public final class ChunkDecoder {
     public int objectId;
     public int objectType;
 
-    public ChunkDecoder(ProcessorContext context) {
+    public ObjectDecoder(ProcessorContext context) {
         this.context = context;
     }
 
@@ -118,7 +118,7 @@ public final class ChunkDecoder {
                     long[] points = PointReader.read(reader, reader.readInt(), false, false);
                     boundary = app.util.EmfPlusUtils.createPolygon(points, true);
                 }
-                Color2 bounds = boundary.getBounds();
+                RectangleF bounds = boundary.getBounds();
                 // Approximated as a gradient from the centre colour to the first surrounding one.
                 GradientPaint paint = new GradientPaint(bounds, toSpread(wrapMode), toSpread(wrapMode));
                 paint.colors = new int[]{center.argb, colorCount > 0 ? surrounding[0].argb : center.argb};
@@ -131,7 +131,7 @@ public final class ChunkDecoder {
             case 4: {
                 int flags = reader.readInt();
                 int wrapMode = reader.readInt();
-                Color2 rect = reader.readRectF();
+                RectangleF rect = reader.readRectF();
                 Color start = reader.readColor();
                 Color end = reader.readColor();
                 reader.readInt();
