@@ -27,13 +27,13 @@ public final class EmfPlusRecordParser {
     public final RectangleF readRectangleFlagged(boolean useShorts) {
         RectangleF rectangle;
         if (useShorts) {
-            var left = ((RecordReader) context.reader).readShort();
-            var top = ((RecordReader) context.reader).readShort();
-            var width = ((RecordReader) context.reader).readShort();
-            var height = ((RecordReader) context.reader).readShort();
+            var left = context.reader.readShort();
+            var top = context.reader.readShort();
+            var width = context.reader.readShort();
+            var height = context.reader.readShort();
             rectangle = new RectangleF(left, top, width, height);
         } else {
-            rectangle = ((RecordReader) context.reader).readRectF();
+            rectangle = context.reader.readRectF();
         }
 
         return rectangle;
@@ -59,20 +59,20 @@ public final class EmfPlusRecordParser {
     public final void drawString() {
         this.fillBrush.read();
 
-        int formatId = ((RecordReader) this.context.reader).readInt();
-        int textLength = ((RecordReader) this.context.reader).readInt();
+        int formatId = this.context.reader.readInt();
+        int textLength = this.context.reader.readInt();
         if (!isCountWithinRecord(textLength, 2)) {
             return;
         }
-        RectangleF layoutRect = ((RecordReader) this.context.reader).readRectF();
-        String text = ((RecordReader) this.context.reader).readString(textLength);
+        RectangleF layoutRect = this.context.reader.readRectF();
+        String text = this.context.reader.readString(textLength);
         int fontId = this.context.header.flags.readIndex();
         Canvas canvas = (Canvas) this.context.canvas;
 
         FontRecord font = (FontRecord) canvas.context.objects.fonts.get(fontId);
         TransformedGroup result;
         if (font != null) {
-            FontMetrics metrics = font.getMetrics((ProcessorContext) canvas.context);
+            FontMetrics metrics = font.getMetrics(canvas.context);
 
             DrawStringOptions options = (DrawStringOptions) canvas.context.objects.formats.get(formatId);
             if (options == null) {
@@ -321,7 +321,7 @@ public final class EmfPlusRecordParser {
                 double spacingBefore = new Measurer(0.0, 0).measure(paragraphRun);
                 double spacingAfter = new Measurer(0.0, 0).measure(paragraphRun);
                 if (paragraphIndex != 0 && layoutInfo.overflow) {
-                    ((LayoutCursor) layoutInfo.cursor).used += spacingBefore;
+                    layoutInfo.cursor.used += spacingBefore;
                 }
                 for (int lineIndex = 0; lineIndex < ((ArrayList) lineLayout.lines).size(); lineIndex++) {
                     PlacedLine line = (PlacedLine) ((ArrayList) lineLayout.lines).get(lineIndex);
@@ -388,7 +388,7 @@ public final class EmfPlusRecordParser {
                 }
 
                 if (paragraphIndex != ((LineLayout[]) paragraphs.content).length - 1 && layoutInfo.overflow) {
-                    ((LayoutCursor) layoutInfo.cursor).used += spacingAfter;
+                    layoutInfo.cursor.used += spacingAfter;
                 }
                 paragraphIndex++;
             }
@@ -413,9 +413,9 @@ public final class EmfPlusRecordParser {
             double verticalOffset;
             if (verticalMode != 0) {
                 if (verticalMode == 1) {
-                    verticalOffset = (((RectangleF) layoutInfo.bounds).height - ((LayoutCursor) layoutInfo.cursor).used) / 2.0;
+                    verticalOffset = (layoutInfo.bounds.height - layoutInfo.cursor.used) / 2.0;
                 } else if (verticalMode == 2) {
-                    verticalOffset = ((RectangleF) layoutInfo.bounds).height - ((LayoutCursor) layoutInfo.cursor).used;
+                    verticalOffset = layoutInfo.bounds.height - layoutInfo.cursor.used;
                 } else {
                     verticalOffset = 0.0;
                 }
@@ -424,7 +424,7 @@ public final class EmfPlusRecordParser {
             }
 
             LayoutCursor cursor = (LayoutCursor) layoutInfo.cursor;
-            double top = ((RectangleF) layoutInfo.bounds).y + verticalOffset;
+            double top = layoutInfo.bounds.y + verticalOffset;
             double shift = top - cursor.offset;
             cursor.offset = top;
             for (PlacedLine placed : cursor.lines) {
@@ -466,7 +466,7 @@ public final class EmfPlusRecordParser {
     }
 
     private boolean isCountWithinRecord(int count, int minElementSize) {
-        return count >= 0 && (long) count * minElementSize <= ((RecordHeader) context.header).dataSize;
+        return count >= 0 && (long) count * minElementSize <= context.header.dataSize;
     }
 
     public final int getCoordinateMode() {
@@ -492,8 +492,8 @@ public final class EmfPlusRecordParser {
         RecordHeader header = (RecordHeader) this.context.header;
         switch (header.recordType) {
             case 0x4001: {
-                ((RecordReader) this.context.reader).readInt();
-                ((RecordReader) this.context.reader).readInt();
+                this.context.reader.readInt();
+                this.context.reader.readInt();
                 this.context.units.dpiX = this.context.reader.readInt();
                 this.context.units.dpiY = this.context.reader.readInt();
                 break;
@@ -526,7 +526,7 @@ public final class EmfPlusRecordParser {
                 int objectType = decoder.context.header.flags.getBits(1, 7);
                 int objectId = decoder.context.header.flags.getBits(8, 15);
                 if (decoder.continuing) {
-                    ((RecordReader) decoder.context.reader).readInt();
+                    decoder.context.reader.readInt();
                     byte[] data = decoder.context.reader.readBytes(decoder.context.header.dataSize - 4);
                     decoder.buffer.write(data, 0, data.length);
                     if (continued && decoder.buffer.size() < decoder.totalSize) {
@@ -538,44 +538,44 @@ public final class EmfPlusRecordParser {
                     decoder.objectType = objectType;
                     if (continued) {
                         decoder.continuing = true;
-                        decoder.totalSize = ((RecordReader) decoder.context.reader).readInt();
+                        decoder.totalSize = decoder.context.reader.readInt();
                         byte[] data = decoder.context.reader.readBytes(decoder.context.header.dataSize - 4);
                         decoder.buffer.write(data, 0, data.length);
                         break;
                     }
-                    int size = decoder.totalSize = ((RecordHeader) decoder.context.header).dataSize;
-                    byte[] data = ((RecordReader) decoder.context.reader).readBytes(size);
+                    int size = decoder.totalSize = decoder.context.header.dataSize;
+                    byte[] data = decoder.context.reader.readBytes(size);
                     decoder.buffer.write(data, 0, data.length);
                 }
                 decoder.decode();
                 break;
             }
             case 0x4009: {
-                Color color = ((RecordReader) this.context.reader).readColor();
+                Color color = this.context.reader.readColor();
                 this.context.renderTarget.output.clear(color);
                 break;
             }
             case 0x400A: {
                 this.fillBrush.read();
-                RectangleF[] rectangles = readRectangleArray(((RecordReader) this.context.reader).readInt());
+                RectangleF[] rectangles = readRectangleArray(this.context.reader.readInt());
                 Element element = this.context.canvas.drawRectangles(rectangles, Integer.MAX_VALUE, this.fillBrush);
                 this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x400B: {
                 int penId = header.flags.readIndex();
-                RectangleF[] rectangles = readRectangleArray(((RecordReader) this.context.reader).readInt());
-                Element element = ((Canvas) this.context.canvas).drawRectangles(rectangles, penId, null);
+                RectangleF[] rectangles = readRectangleArray(this.context.reader.readInt());
+                Element element = this.context.canvas.drawRectangles(rectangles, penId, null);
                 this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x400C: {
                 this.fillBrush.read();
-                int count = ((RecordReader) this.context.reader).readInt();
+                int count = this.context.reader.readInt();
                 if (!isCountWithinRecord(count, 1)) {
                     break;
                 }
-                long[] points = ((PointReader) this.context.pointReader).readPoints(count,
+                long[] points = this.context.pointReader.readPoints(count,
                         this.context.header.flags.isRelative(), this.context.header.flags.isCompressed());
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createPolygon(points, true);
@@ -585,11 +585,11 @@ public final class EmfPlusRecordParser {
             }
             case 0x400D: {
                 int penId = header.flags.readIndex();
-                int count = ((RecordReader) this.context.reader).readInt();
+                int count = this.context.reader.readInt();
                 if (!isCountWithinRecord(count, 1)) {
                     break;
                 }
-                long[] points = ((PointReader) this.context.pointReader).readPoints(count,
+                long[] points = this.context.pointReader.readPoints(count,
                         this.context.header.flags.isRelative(), this.context.header.flags.isCompressed());
                 boolean closed = this.context.header.flags.isSet(2);
                 Canvas canvas = (Canvas) this.context.canvas;
@@ -618,8 +618,8 @@ public final class EmfPlusRecordParser {
             }
             case 0x4010: {
                 this.fillBrush.read();
-                float startAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
-                float sweepAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
+                float startAngle = Float.intBitsToFloat(this.context.reader.readInt());
+                float sweepAngle = Float.intBitsToFloat(this.context.reader.readInt());
                 RectangleF rectangle = readRectangle();
                 Element element = this.context.canvas.drawPie(rectangle, startAngle, sweepAngle, Integer.MAX_VALUE, this.fillBrush);
                 this.context.renderTarget.output.add(element);
@@ -627,17 +627,17 @@ public final class EmfPlusRecordParser {
             }
             case 0x4011: {
                 int penId = header.flags.readIndex();
-                float startAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
-                float sweepAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
+                float startAngle = Float.intBitsToFloat(this.context.reader.readInt());
+                float sweepAngle = Float.intBitsToFloat(this.context.reader.readInt());
                 RectangleF rectangle = readRectangle();
-                Element element = ((Canvas) this.context.canvas).drawPie(rectangle, startAngle, sweepAngle, penId, null);
+                Element element = this.context.canvas.drawPie(rectangle, startAngle, sweepAngle, penId, null);
                 this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x4012: {
                 int penId = header.flags.readIndex();
-                float startAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
-                float sweepAngle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
+                float startAngle = Float.intBitsToFloat(this.context.reader.readInt());
+                float sweepAngle = Float.intBitsToFloat(this.context.reader.readInt());
                 RectangleF rectangle = readRectangle();
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = new Path();
@@ -651,7 +651,7 @@ public final class EmfPlusRecordParser {
             case 0x4013: {
                 int regionId = header.flags.getBits(8, 15);
                 this.fillBrush.read();
-                ElementSink sink = (ElementSink) ((RenderTarget) this.context.renderTarget).output;
+                ElementSink sink = (ElementSink) this.context.renderTarget.output;
                 Canvas canvas = (Canvas) this.context.canvas;
                 FillBrush state = this.fillBrush;
                 Region region = (Region) canvas.context.objects.regions.get(regionId);
@@ -677,21 +677,21 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x4015: {
-                int penId = ((RecordReader) this.context.reader).readInt();
+                int penId = this.context.reader.readInt();
                 int pathId = this.context.header.flags.readIndex();
-                Element element = ((Canvas) this.context.canvas).drawPath(pathId, penId, null);
+                Element element = this.context.canvas.drawPath(pathId, penId, null);
                 this.context.renderTarget.output.add(element);
                 break;
             }
             case 0x4016: {
                 int fillMode = header.flags.isSet(2) ? 1 : 0;
                 this.fillBrush.read();
-                float tension = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
-                int count = ((RecordReader) this.context.reader).readInt();
+                float tension = Float.intBitsToFloat(this.context.reader.readInt());
+                int count = this.context.reader.readInt();
                 if (!isCountWithinRecord(count, 1)) {
                     break;
                 }
-                long[] points = ((PointReader) this.context.pointReader).readPoints(count,
+                long[] points = this.context.pointReader.readPoints(count,
                         this.context.header.flags.isRelative(), this.context.header.flags.isCompressed());
                 Element curve = this.context.canvas.drawCurve(points, tension, Integer.MAX_VALUE, this.fillBrush);
                 Outline outline = curve instanceof Outline ? (Outline) curve : null;
@@ -703,27 +703,27 @@ public final class EmfPlusRecordParser {
             }
             case 0x4017: {
                 int penId = header.flags.readIndex();
-                float tension = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
-                int count = ((RecordReader) this.context.reader).readInt();
+                float tension = Float.intBitsToFloat(this.context.reader.readInt());
+                int count = this.context.reader.readInt();
                 if (!isCountWithinRecord(count, 1)) {
                     break;
                 }
-                long[] points = ((PointReader) this.context.pointReader).readPoints(count,
+                long[] points = this.context.pointReader.readPoints(count,
                         this.context.header.flags.isRelative(), this.context.header.flags.isCompressed());
-                Element curve = ((Canvas) this.context.canvas).drawCurve(points, tension, penId, null);
+                Element curve = this.context.canvas.drawCurve(points, tension, penId, null);
                 this.context.renderTarget.output.add(curve);
                 break;
             }
             case 0x4018: {
                 int penId = header.flags.readIndex();
-                float tension = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
-                int offset = ((RecordReader) this.context.reader).readInt();
-                int segments = ((RecordReader) this.context.reader).readInt();
-                int count = ((RecordReader) this.context.reader).readInt();
+                float tension = Float.intBitsToFloat(this.context.reader.readInt());
+                int offset = this.context.reader.readInt();
+                int segments = this.context.reader.readInt();
+                int count = this.context.reader.readInt();
                 if (offset + segments + 1 > count || !isCountWithinRecord(count, 1)) {
                     break;
                 }
-                long[] points = ((PointReader) this.context.pointReader).readPoints(count, false,
+                long[] points = this.context.pointReader.readPoints(count, false,
                         this.context.header.flags.isCompressed());
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createCurve(points, offset, segments, tension);
@@ -733,11 +733,11 @@ public final class EmfPlusRecordParser {
             }
             case 0x4019: {
                 int penId = header.flags.readIndex();
-                int count = ((RecordReader) this.context.reader).readInt();
+                int count = this.context.reader.readInt();
                 if (!isCountWithinRecord(count, 1)) {
                     break;
                 }
-                long[] points = ((PointReader) this.context.pointReader).readPoints(count,
+                long[] points = this.context.pointReader.readPoints(count,
                         this.context.header.flags.isRelative(), this.context.header.flags.isCompressed());
                 Canvas canvas = (Canvas) this.context.canvas;
                 Path path = EmfPlusUtils.createBeziers(points);
@@ -751,9 +751,9 @@ public final class EmfPlusRecordParser {
                 if (image == null) {
                     break;
                 }
-                ((RecordReader) this.context.reader).readInt();
-                int unit = ((RecordReader) this.context.reader).readUnit();
-                RectangleF sourceRect = ((RecordReader) this.context.reader).readRectF();
+                this.context.reader.readInt();
+                int unit = this.context.reader.readUnit();
+                RectangleF sourceRect = this.context.reader.readRectF();
                 RectangleF destRect = readRectangle();
                 RectangleF convertedSource = this.context.canvas.context.units.convertRect(sourceRect, unit);
                 TransformedGroup group = new TransformedGroup();
@@ -772,14 +772,14 @@ public final class EmfPlusRecordParser {
                 if (image == null) {
                     break;
                 }
-                ((RecordReader) this.context.reader).readInt();
-                int unit = ((RecordReader) this.context.reader).readUnit();
-                RectangleF sourceRect = ((RecordReader) this.context.reader).readRectF();
-                int count = ((RecordReader) this.context.reader).readInt();
+                this.context.reader.readInt();
+                int unit = this.context.reader.readUnit();
+                RectangleF sourceRect = this.context.reader.readRectF();
+                int count = this.context.reader.readInt();
                 if (!isCountWithinRecord(count, 1)) {
                     break;
                 }
-                long[] points = ((PointReader) this.context.pointReader).readPoints(count,
+                long[] points = this.context.pointReader.readPoints(count,
                         this.context.header.flags.isRelative(), this.context.header.flags.isCompressed());
                 RectangleF source = this.context.canvas.context.units.convertRect(sourceRect, unit);
                 TransformedGroup group = new TransformedGroup();
@@ -815,9 +815,9 @@ public final class EmfPlusRecordParser {
                 drawString();
                 break;
             case 0x4025: {
-                int stateId = ((RecordReader) this.context.reader).readInt();
-                ContainerStack containers = (ContainerStack) ((RenderTarget) this.context.renderTarget).containers;
-                TransformState transforms = (TransformState) containers.transforms;
+                int stateId = this.context.reader.readInt();
+                ContainerStack containers = this.context.renderTarget.containers;
+                TransformState transforms = containers.transforms;
                 Transform pageTransform = transforms.pageTransform;
                 Transform worldTransform = transforms.worldTransform;
                 ValuePair savedTransforms = new ValuePair(pageTransform, worldTransform);
@@ -826,33 +826,33 @@ public final class EmfPlusRecordParser {
                 Path clipPath = clip.path;
                 ValuePair savedClip = new ValuePair(clipRegion, clipPath);
                 SavedState saved = new SavedState(stateId, 0, savedTransforms, savedClip);
-                ((SaveStack) containers.stack).push(saved);
+                containers.stack.push(saved);
                 break;
             }
             case 0x4026: {
-                int stateId = ((RecordReader) this.context.reader).readInt();
+                int stateId = this.context.reader.readInt();
                 this.context.renderTarget.containers.restore(stateId, 0);
                 break;
             }
             case 0x4027: {
-                RectangleF destRect = ((RecordReader) this.context.reader).readRectF();
-                RectangleF sourceRect = ((RecordReader) this.context.reader).readRectF();
-                int containerId = ((RecordReader) this.context.reader).readInt();
+                RectangleF destRect = this.context.reader.readRectF();
+                RectangleF sourceRect = this.context.reader.readRectF();
+                int containerId = this.context.reader.readInt();
                 this.context.renderTarget.containers.beginContainer(containerId, Transform.fromRects(sourceRect, destRect));
                 break;
             }
             case 0x4028: {
-                int containerId = ((RecordReader) this.context.reader).readInt();
+                int containerId = this.context.reader.readInt();
                 this.context.renderTarget.containers.beginContainer(containerId, new Transform());
                 break;
             }
             case 0x4029: {
-                int containerId = ((RecordReader) this.context.reader).readInt();
+                int containerId = this.context.reader.readInt();
                 this.context.renderTarget.containers.restore(containerId, 1);
                 break;
             }
             case 0x402A: {
-                Transform matrix = ((RecordReader) this.context.reader).readMatrix();
+                Transform matrix = this.context.reader.readMatrix();
                 this.context.renderTarget.transform.applyTransform(matrix, 4);
                 break;
             }
@@ -860,15 +860,15 @@ public final class EmfPlusRecordParser {
                 this.context.renderTarget.transform.applyTransform(null, 1);
                 break;
             case 0x402C: {
-                Transform matrix = ((RecordReader) this.context.reader).readMatrix();
+                Transform matrix = this.context.reader.readMatrix();
                 int order = getCoordinateMode();
                 this.context.renderTarget.transform.applyTransform(matrix, order);
                 break;
             }
             case 0x402D: {
                 int order = getCoordinateMode();
-                float tx = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
-                float ty = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
+                float tx = Float.intBitsToFloat(this.context.reader.readInt());
+                float ty = Float.intBitsToFloat(this.context.reader.readInt());
                 Transform matrix = new Transform();
                 matrix.translate(tx, ty);
                 this.context.renderTarget.transform.applyTransform(matrix, order);
@@ -876,8 +876,8 @@ public final class EmfPlusRecordParser {
             }
             case 0x402E: {
                 int order = getCoordinateMode();
-                float sx = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
-                float sy = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
+                float sx = Float.intBitsToFloat(this.context.reader.readInt());
+                float sy = Float.intBitsToFloat(this.context.reader.readInt());
                 Transform matrix = new Transform();
                 matrix.scale(sx, sy);
                 this.context.renderTarget.transform.applyTransform(matrix, order);
@@ -885,7 +885,7 @@ public final class EmfPlusRecordParser {
             }
             case 0x402F: {
                 int order = getCoordinateMode();
-                float angle = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
+                float angle = Float.intBitsToFloat(this.context.reader.readInt());
                 Transform matrix = new Transform();
                 matrix.rotate(angle);
                 this.context.renderTarget.transform.applyTransform(matrix, order);
@@ -907,10 +907,10 @@ public final class EmfPlusRecordParser {
                     default:
                         break;
                 }
-                float scale = Float.intBitsToFloat(((RecordReader) this.context.reader).readInt());
-                TransformState transforms = (TransformState) ((RenderTarget) this.context.renderTarget).transform;
+                float scale = Float.intBitsToFloat(this.context.reader.readInt());
+                TransformState transforms = (TransformState) this.context.renderTarget.transform;
                 transforms.pageTransform = new Transform();
-                float pageScale = (float) ((UnitConverter) transforms.context.units).getPageScale(scale, unit);
+                float pageScale = (float) transforms.context.units.getPageScale(scale, unit);
                 transforms.pageTransform.scale(pageScale, pageScale);
                 transforms.pageScale = pageScale;
                 transforms.update();
@@ -920,36 +920,36 @@ public final class EmfPlusRecordParser {
                 this.context.renderTarget.clip.combine(InfiniteRegion.INSTANCE, 0);
                 break;
             case 0x4032: {
-                RectangleF clipRectangle = ((RecordReader) this.context.reader).readRectF();
+                RectangleF clipRectangle = this.context.reader.readRectF();
                 int combineMode = this.context.header.flags.getBits(4, 7);
-                RenderTarget target = (RenderTarget) this.context.renderTarget;
-                Transform transform = ((TransformState) target.transform).getTransform();
+                RenderTarget target = this.context.renderTarget;
+                Transform transform = target.transform.getTransform();
                 Path path = new Path();
                 CollectionUtils.add(path.figures, Figure.fromRect(clipRectangle));
                 path.transform(transform);
                 PathRegion region = new PathRegion(path);
-                ((ClipState) target.clip).combine(region, combineMode);
+                target.clip.combine(region, combineMode);
                 break;
             }
             case 0x4033: {
                 int pathId = header.flags.getBits(8, 15);
                 int combineMode = this.context.header.flags.getBits(4, 7);
-                RenderTarget target = (RenderTarget) this.context.renderTarget;
+                RenderTarget target = this.context.renderTarget;
                 Path path = (Path) target.context.objects.paths.get(pathId);
                 if (path == null) {
                     break;
                 }
-                Transform transform = ((TransformState) target.transform).getTransform();
+                Transform transform = target.transform.getTransform();
                 Path transformed = path.copy();
                 transformed.transform(transform);
                 PathRegion region = new PathRegion(transformed);
-                ((ClipState) target.clip).combine(region, combineMode);
+                target.clip.combine(region, combineMode);
                 break;
             }
             case 0x4034: {
                 int regionId = header.flags.getBits(8, 15);
                 int combineMode = this.context.header.flags.getBits(4, 7);
-                RenderTarget target = (RenderTarget) this.context.renderTarget;
+                RenderTarget target = this.context.renderTarget;
                 Region region = (Region) target.context.objects.regions.get(regionId);
                 if (region == null) {
                     break;
@@ -958,12 +958,12 @@ public final class EmfPlusRecordParser {
                 break;
             }
             case 0x4035: {
-                long offset = FloatMath.packSize(Float.intBitsToFloat(((RecordReader) this.context.reader).readInt()),
-                        Float.intBitsToFloat(((RecordReader) this.context.reader).readInt()));
-                RenderTarget target = (RenderTarget) this.context.renderTarget;
-                long transformed = ((TransformState) target.transform).getTransform()
+                long offset = FloatMath.packSize(Float.intBitsToFloat(this.context.reader.readInt()),
+                        Float.intBitsToFloat(this.context.reader.readInt()));
+                RenderTarget target = this.context.renderTarget;
+                long transformed = target.transform.getTransform()
                         .transformPoint(FloatMath.packPoint(Float.intBitsToFloat((int) offset), FloatMath.getHeight(offset)));
-                ((ClipState) target.clip).offset(FloatMath.packSize(Float.intBitsToFloat((int) transformed), FloatMath.getY(transformed)));
+                target.clip.offset(FloatMath.packSize(Float.intBitsToFloat((int) transformed), FloatMath.getY(transformed)));
                 break;
             }
             case 0x4036: {
@@ -974,18 +974,18 @@ public final class EmfPlusRecordParser {
                 }
                 FontMetrics metrics = font.getMetrics(this.context);
                 this.fillBrush.read();
-                int options = ((RecordReader) this.context.reader).readInt();
-                boolean hasMatrix = ((RecordReader) this.context.reader).readInt() > 0;
-                int glyphCount = ((RecordReader) this.context.reader).readInt();
+                int options = this.context.reader.readInt();
+                boolean hasMatrix = this.context.reader.readInt() > 0;
+                int glyphCount = this.context.reader.readInt();
                 if (!isCountWithinRecord(glyphCount, 8)) {
                     break;
                 }
                 String text;
                 if ((options & 1) != 0) {
-                    text = ((RecordReader) this.context.reader).readString(glyphCount);
+                    text = this.context.reader.readString(glyphCount);
                 } else {
                     // glyph indices are mapped back to characters through the font
-                    int[] glyphs = ((RecordReader) this.context.reader).readUShorts(glyphCount);
+                    int[] glyphs = this.context.reader.readUShorts(glyphCount);
                     StringBuilder builder = new StringBuilder();
                     for (int glyph : glyphs) {
                         builder.append(EmfPlusUtils.fromCodePoint(metrics.typeface.glyphs.getGlyph(glyph).codePoint));
@@ -999,7 +999,7 @@ public final class EmfPlusRecordParser {
                 }
                 Transform transform;
                 if (hasMatrix) {
-                    transform = ((RecordReader) this.context.reader).readMatrix();
+                    transform = this.context.reader.readMatrix();
                 } else {
                     transform = new Transform();
                 }
