@@ -472,8 +472,6 @@ public final class ShapeStyler {
                                     long start = rotatedShape.mapPoint(FloatMath.packPoint(0.0F, 0.0F));
                                     long end = rotatedShape.mapPoint(FloatMath.packPoint(extentWidth + 0.0F, extentHeight + 0.0F));
                                     int startX = (int) start;
-                                    Float.intBitsToFloat(startX);
-                                    FloatMath.unpackY(start);
                                     width = Float.intBitsToFloat((int) end) - Float.intBitsToFloat(startX);
                                     height = FloatMath.unpackY(end) - FloatMath.unpackY(start);
                                 }

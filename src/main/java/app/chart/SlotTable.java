@@ -9,7 +9,7 @@ import app.core.SlotEntry;
 public class SlotTable {
     public final int kind;
     public SlotData[][] slots = new SlotData[2][4];
-    public Object entries = new SlotEntry[4];
+    public SlotEntry[] entries = new SlotEntry[4];
     private boolean valid;
 
     public SlotTable(int kind) {

@@ -122,7 +122,7 @@ public class TagData implements Cloneable {
 
 		final int h = slotIndex(fl);
 		s.update();
-		return ((SlotEntry[]) s.entries)[h];
+		return s.entries[h];
 	}
 
 	/**
@@ -340,45 +340,45 @@ public class TagData implements Cloneable {
 	 */
 	public final TagRecord toRecord() {
 
-		final var primary = new Panose(panose);
-		final var secondary = charsetBits == null ? FontSignature.NONE : new FontSignature(charsetBits);
-		final var info = charsetBits == null ? SignatureBits.NONE : new SignatureBits(charsetBits);
+		final var panoseValue = new Panose(panose);
+		final var signature = charsetBits == null ? FontSignature.NONE : new FontSignature(charsetBits);
+		final var signatureBits = charsetBits == null ? SignatureBits.NONE : new SignatureBits(charsetBits);
 
-		int i = 0;
+		int family = 0;
 
 		switch (type) {
 			case 1 -> {
-				i = 1;
+				family = 1;
 			}
 			case 2 -> {
-				i = 2;
+				family = 2;
 			}
 			case 3 -> {
-				i = 3;
+				family = 3;
 			}
 			case 4 -> {
-				i = 4;
+				family = 4;
 			}
 			case 5 -> {
-				i = 5;
+				family = 5;
 			}
 			default -> {
 			}
 		}
 
-		int j = 0;
+		int pitch = 0;
 
 		switch (mode) {
 			case 1 -> {
-				j = 1;
+				pitch = 1;
 			}
 			case 2 -> {
-				j = 2;
+				pitch = 2;
 			}
 			default -> {
 			}
 		}
 
-		return new TagRecord(primary, secondary, info, i, j, index, level);
+		return new TagRecord(panoseValue, signature, signatureBits, family, pitch, index, level);
 	}
 }
